@@ -1,0 +1,27 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.callback.ChoiceCallback;
+import app.topics.ChoiceHandler;
+
+/**
+ * Dismisses the dialog, then reports true. callback must be a ChoiceHandler, or the click throws
+ * ClassCastException.
+ */
+public final class AcceptClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final ChoiceCallback callback;
+
+    public AcceptClickListener(Dialog dialog, ChoiceCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        ((ChoiceHandler) callback).onChoice(true);
+    }
+}

@@ -1,0 +1,67 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import b.i.b.d.a.i.r;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import d.b.c.h_2;
+
+/**
+ * Carries the summary values so the same summary dialog can be shown on either branch. activity is
+ * an h_2 because showSummaryDialog takes one.
+ */
+public final class ReviewRequestListener implements b.i.b.d.a.i.a<ReviewInfo> {
+    public final b.i.b.d.a.g.c_2 reviewManager;
+    public final h_2 activity;
+    public final String summaryText;
+    public final int correctCount;
+    public final int wrongCount;
+
+    public ReviewRequestListener(b.i.b.d.a.g.c_2 reviewManager, h_2 activity, String summaryText, int correctCount, int wrongCount) {
+        this.reviewManager = reviewManager;
+        this.activity = activity;
+        this.summaryText = summaryText;
+        this.correctCount = correctCount;
+        this.wrongCount = wrongCount;
+    }
+
+    // Launches the in-app review flow; the summary is shown once it finishes or if the request failed
+    @Override
+    public void a(r<ReviewInfo> task) {
+        if (task.g()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.f();
+            b.i.b.d.a.g.c_2 reviewManager = this.reviewManager;
+            Activity activity = this.activity;
+            // Throws NullPointerException here, before anything is launched, if no review manager
+            // was supplied.
+            Objects.requireNonNull(reviewManager);
+            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+            intent.putExtra("confirmation_intent", reviewInfo.a());
+            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+            b.i.b.d.a.i.n completionSource = new b.i.b.d.a.i.n<>();
+            // The flow's outcome is tied to completionSource, and its task below is the one the
+            // success listener waits on.
+            intent.putExtra("result_receiver", new b.i.b.d.a.g.b_2(reviewManager.b_4, completionSource));
+            activity.startActivity(intent);
+            r flowTask = completionSource.a;
+            ReviewSuccessListener successListener = new ReviewSuccessListener(this);
+            Objects.requireNonNull(flowTask);
+            Executor executor = b.i.b.d.a.i.e_2.a;
+            // The summary is shown from ReviewSuccessListener when this task completes, not right
+            // after startActivity.
+            flowTask.b.a(new b.i.b.d.a.i.g_2<>(executor, successListener));
+            flowTask.e();
+        } else {
+            Log.e(DialogHelper.TAG, "Review Failed");
+            DialogHelper.showSummaryDialog(activity, summaryText, correctCount, wrongCount);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.callback;
+
+/**
+ * Single-method callback; each implementer decides what refresh does.
+ */
+public interface Refreshable {
+
+	void refresh();
+
+}
