@@ -11,32 +11,32 @@ public interface FlashCardDao {
      * Each get/count pair takes the same start and end. Keep their range handling alike so a count
      * matches its list.
      */
-    List<FlashCard> getCards(int start, int end);
+    List<FlashCard> getCardsInRange(int start, int end);
 
     List<SubTopicModel> getSubTopics(int start, int end);
 
-    List<FlashCard> getFilteredCards(int start, int end);
+    List<FlashCard> getReviewedCardsInRange(int start, int end);
 
-    List<Integer> findIdsByDate(Date date, int value);
+    List<Integer> getCardIdsForLevel(Date today, int nthReview);
 
-    int countFilteredCards(int start, int end);
+    int countCompletedInRange(int start, int end);
 
-    int countCards(int start, int end);
+    int countCardsInRange(int start, int end);
 
-    int countByDate(Date end);
+    int countDue(Date today);
 
     FlashCard getCard(int id);
 
-    void updateDate(int id, Date date);
+    void updateSchedule(int id, Date startDate);
 
-    void updateCard(FlashCard update);
+    void insertCard(FlashCard card);
 
-    void deleteCard(int id);
+    void markSeen(int id);
 
     /**
      * The nine String arguments are positional, so swapped arguments still compile.
      */
     void updateCardContent(int id, String question, String answer, String hint, String note, String tag1, String tag2, String tag3, String tag4, String tag5);
 
-    void setPosition(int id, boolean position);
+    void updateAnswerStatus(int id, boolean passed);
 }

@@ -43,7 +43,7 @@ public final class FlashCardDaoImpl implements FlashCardDao {
 
       @Override
       public void e(f_2 stmt, FlashCard value) {
-        stmt.w(1, value.uniqueId);
+        stmt.w(1, value.id);
         if (value.question == null) {
           stmt.m(2);
         } else {
@@ -59,10 +59,10 @@ public final class FlashCardDaoImpl implements FlashCardDao {
         } else {
           stmt.h(4, value.explanation);
         }
-        if (value.topicName == null) {
+        if (value.topic == null) {
           stmt.m(5);
         } else {
-          stmt.h(5, value.topicName);
+          stmt.h(5, value.topic);
         }
         stmt.w(6, value.difficultyLevel);
         if (value.optionA == null) {
@@ -90,10 +90,10 @@ public final class FlashCardDaoImpl implements FlashCardDao {
         } else {
           stmt.h(11, value.cardType);
         }
-        if (value.quizType == null) {
+        if (value.type == null) {
           stmt.m(12);
         } else {
-          stmt.h(12, value.quizType);
+          stmt.h(12, value.type);
         }
         stmt.w(13, value.nthReview);
         // A null date is bound as SQL NULL rather than failing, so a card can be stored
@@ -367,7 +367,7 @@ public final class FlashCardDaoImpl implements FlashCardDao {
   }
 
   @Override
-  public void scheduleReview(int id, Date startDate) {
+  public void updateSchedule(int id, Date startDate) {
     __db.b();
     final f_2 _stmt = __preparedStmtOfScheduleReview.a();
     int _argIndex = 1;
@@ -394,7 +394,7 @@ public final class FlashCardDaoImpl implements FlashCardDao {
   }
 
   @Override
-  public void markCompleted(int id) {
+  public void markSeen(int id) {
     __db.b();
     final f_2 _stmt = __preparedStmtOfMarkCompleted.a();
     int _argIndex = 1;
@@ -414,7 +414,7 @@ public final class FlashCardDaoImpl implements FlashCardDao {
   }
 
   @Override
-  public void advanceReview(int id, boolean passed) {
+  public void updateAnswerStatus(int id, boolean passed) {
     __db.b();
     final f_2 _stmt = __preparedStmtOfAdvanceReview.a();
     int _argIndex = 1;
@@ -468,7 +468,7 @@ public final class FlashCardDaoImpl implements FlashCardDao {
   }
 
   @Override
-  public List<Integer> getDueCardIds(Date today, int nthReview) {
+  public List<Integer> getCardIdsForLevel(Date today, int nthReview) {
     // Only cards at exactly this review step are returned, and only if their date is on or before
     // today. A NULL today or a NULL row date matches nothing.
     final String _sql = "SELECT unique_id FROM flash_card_table WHERE nth_review == ? AND date <= ? ";

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class ContextHolder {
 
-    public static final String NAME = "b";
+    public static final String TAG = "b";
 
     public Context context;
     public Listener listener;

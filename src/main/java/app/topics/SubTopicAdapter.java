@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callback.ChoiceCallback;
 import app.dialogs.DialogHelper;
-import app.dialogs.PayClickListener;
-import app.dialogs.WatchAdClickListener;
+import app.dialogs.AcceptClickListener;
+import app.dialogs.DeclineClickListener;
 
 import b.i.b.b.a.l;
 import b.i.b.b.a.o;
@@ -84,14 +84,14 @@ public class SubTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // entries are used as the range bounds. For example, "12,13,14" gives 12 and 14. Each
             // entry must parse as an int, or parseInt throws NumberFormatException.
             List<String> uniqueIds = Arrays.asList(subTopics.get(position).getUnique_ids().split(","));
-            int completedCards = database.flashCardDao().countCompletedCards(Integer.parseInt(uniqueIds.get(0)),
+            int completedCards = database.flashCardDao().countCompletedInRange(Integer.parseInt(uniqueIds.get(0)),
                     Integer.parseInt(uniqueIds.get(uniqueIds.size() - 1)));
             // For row 0 the previous sub-topic is row 0 itself.
             List<String> previousStartAndEnd = Arrays.asList(subTopics
                     .get((position == 0) ? 0 : (position-1))
                     .getUnique_ids().split(","));
             int previousCompletedCards = database.flashCardDao()
-                    .getCompletedCards(Integer.parseInt(previousStartAndEnd.get(0)),
+                    .getReviewedCardsInRange(Integer.parseInt(previousStartAndEnd.get(0)),
                             Integer.parseInt(previousStartAndEnd.get(previousStartAndEnd.size() - 1))).size();
             int previousCardCount = subTopics
                     .get((position == 0) ? 0 : (position-1))
@@ -185,8 +185,8 @@ public class SubTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 dialog.setCancelable(false);
                                 AppCompatButton watchAdButton = dialog.findViewById(R.id.watch_ad_button);
                                 AppCompatButton payButton = dialog.findViewById(R.id.pay_button);
-                                watchAdButton.setOnClickListener(new WatchAdClickListener(dialog, callback));
-                                payButton.setOnClickListener(new PayClickListener(dialog, callback));
+                                watchAdButton.setOnClickListener(new DeclineClickListener(dialog, callback));
+                                payButton.setOnClickListener(new AcceptClickListener(dialog, callback));
                                 // Showing a dialog for a finishing activity can fail with a window
                                 // token error. The catch below logs any such throw instead of
                                 // crashing.

@@ -9,7 +9,7 @@ import b.i.b.b.a.k;
 import com.lorvevel.memoneet.learn.FlashCardLearnActivity.AdListener;
 
 /**
- * Every callback calls listener.activity.Q(), so it runs whatever the outcome.
+ * Every callback calls listener.activity.loadInterstitialAd(), so it runs whatever the outcome.
  */
 public class LearnAdCallback extends k {
 
@@ -21,21 +21,21 @@ public class LearnAdCallback extends k {
 
     @Override
     public void a() {
-        // Only this path shows the premium dialog, and it does so before Q().
+        // Only this path shows the premium dialog, and it does so before loadInterstitialAd().
         DialogHelper.showPremiumDialog(listener.activity);
-        listener.activity.Q();
+        listener.activity.loadInterstitialAd();
         Log.d("Ads", "The ad was dismissed.");
     }
 
     @Override
     public void b(b.i.b.b.a.a adError) {
-        listener.activity.Q();
+        listener.activity.loadInterstitialAd();
         Log.d("Ads", "The ad failed to show.");
     }
 
     @Override
     public void c() {
-        listener.activity.Q();
+        listener.activity.loadInterstitialAd();
         Log.d("Ads", "The ad was shown.");
     }
 }

@@ -32,7 +32,7 @@ import app.dialogs.ContextHolder;
 import app.dialogs.DialogHelper;
 import app.dialogs.FinishActivityListener;
 import app.dialogs.UserDetailsSubmitListener;
-import app.main.ui.learn.LearnFragment;
+import app.ui.learn.SubjectsFragment;
 import app.practice.PracticeFragment;
 
 import b.i.b.b.h.k.n1;
@@ -91,6 +91,11 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
         public int c() {
             return fragments.size();
         }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
     }
 
     public final void updateBadge(){
@@ -98,7 +103,7 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
         // count is 0.
         FlashCardRoomDatabase db = FlashCardRoomDatabase.getInstance(this, null);
         BubbleNavigationLinearView navBar = findViewById(R.id.bottom_navigation_view_linear);
-        int badge = db.flashCardDao().getPendingCount(new Date());
+        int badge = db.flashCardDao().countDue(new Date());
         if (0 == badge) {
             navBar.b(1, null);
         } else {
@@ -397,7 +402,7 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
                 G(), 0);
         // Page order fixes the positions: onBackPressed returns to 0 and the "Mock Test" menu item
         // jumps to 2.
-        adapter.fragments.add(new LearnFragment());
+        adapter.fragments.add(new SubjectsFragment());
         adapter.fragments.add(new PracticeFragment());
         adapter.fragments.add(new ProfileFragment());
         viewPager.setAdapter(adapter);

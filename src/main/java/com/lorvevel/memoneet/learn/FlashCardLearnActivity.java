@@ -53,7 +53,7 @@ import app.dialogs.PrefsActionListener;
 import app.request.AppRequestBuilder;
 import app.request.AppRequestManager;
 import app.ui.callback.Refreshable;
-import app.ui.learn.FullScreenAdCallback;
+import app.ui.learn.LearnAdCallback;
 
 import b.i.d.i0.t;
 import b.i.d.i0.y;
@@ -156,7 +156,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
      */
     public final void loadInterstitialAd() {
         b.i.b.b.a.f_2 adRequest = new b.i.b.b.a.f_2(new b.i.b.b.a.f_2.a());
-        b.i.b.b.a.z.a.a(this, getString(R.string.interstitial_ad_unit_id), adRequest, new b.i.b.b.a.z.b_2() {
+        b.i.b.b.a.z.a.a(this, getString(R.string.interstitial_ad_unit_id), adRequest, new AdListener(this) {
 
             @Override
             public void a(b.i.b.b.a.l adError) {
@@ -174,9 +174,21 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 FlashCardLearnActivity.this.interstitialAd = interstitialAd;
                 Log.i("Ads", "onAdLoaded");
                 // this here is the anonymous load callback, not the activity.
-                interstitialAd.b(new FullScreenAdCallback(this));
+                interstitialAd.b(new LearnAdCallback(this));
             }
         });
+    }
+
+    /**
+     * The interstitial load callback; it keeps the activity so the ad's content callback can load
+     * the next one.
+     */
+    public abstract static class AdListener extends b.i.b.b.a.z.b_2 {
+        public final FlashCardLearnActivity activity;
+
+        public AdListener(FlashCardLearnActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -191,7 +203,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 Log.d("Ads", "The interstitial wasn't loaded yet.");
             }
         }
-        PracticeExitHelper.exit();
+        super.onBackPressed();
     }
 
     /*------------------------------------------ Lifecycle Methods Starts Here ----------------------------------------------------*/
@@ -224,7 +236,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             // two fields are read, and a missing second field or a non-number throws.
             List<String> flashCardRange = Arrays.asList(intent.getStringExtra("FLASH_CARD_RANGE").split(","));
             database = FlashCardRoomDatabase.getInstance(getApplication(), null);
-            flashCards = database.flashCardDao().getFlashCardsBetween(Integer.parseInt(flashCardRange.get(0)), Integer.parseInt(flashCardRange.get(1)));
+            flashCards = database.flashCardDao().getCardsInRange(Integer.parseInt(flashCardRange.get(0)), Integer.parseInt(flashCardRange.get(1)));
             // The continuation key becomes the text after the last ">>" of the first card's topic,
             // e.g. "Biology>>Cell" gives "Cell", so each topic keeps its own saved position. This
             // reassigns a static field in ContinuationKeys, so every later read of that key sees
@@ -251,7 +263,6 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
         // 4) see the instructions even if showing fails, and the sixth does not.
         if (count < 5) {
             prefs.edit().putInt("INSTRUCTION_COUNT", ++count).apply();
-            DialogHelper.prepare(this);
             try {
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topics.TopicAdapter;
-import app.memo.core.learn.LearnConstants;
+import app.ui.learn.SubjectsFragment;
 import b.i.b.b.a.f_2;
 
 import com.lorvevel.memoneet.R;
@@ -47,7 +47,7 @@ public class TopicsActivity extends h_2 {
             adView.a(adRequest);
         }
         Intent topicsListIntent = getIntent();
-        final int learnIndex = LearnConstants.learnIndex;
+        final int learnIndex = SubjectsFragment.DEFAULT_INDEX;
         // Without a TOPICS extra the adapter gets the initial empty list and shows no rows.
         if (topicsListIntent.hasExtra("TOPICS")) {
             // The cast is unchecked. A non-List extra throws ClassCastException here, and wrong

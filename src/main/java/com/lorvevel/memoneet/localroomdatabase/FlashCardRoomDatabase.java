@@ -12,7 +12,6 @@ import app.ui.callback.Refreshable;
 import app.data.FlashCard;
 import app.data.FlashCardDao;
 
-import b.i.d.t.b_2$a;
 import b.i.d.t.j_2;
 import b.i.d.t.n;
 import b.i.d.t.p;
@@ -70,7 +69,7 @@ public abstract class FlashCardRoomDatabase extends i_2 {
                             flashCards.clear();
                             Iterator<m> nodeIterator = dataSnapshot.a_4.iterator();
                             b.i.d.t.b_2 children = new b.i.d.t.b_2(dataSnapshot, nodeIterator);
-                            b_2$a childIterator = new b_2$a(children);
+                            b.i.d.t.b_2.a childIterator = new b.i.d.t.b_2.a(children);
                             while (childIterator.hasNext()) {
                                 FlashCardModel fc = b.i.d.t.v.y0.n.a.b(
                                         ((b.i.d.t.c_2) childIterator.next()).a_4.m.getValue(), FlashCardModel.class);
@@ -171,8 +170,8 @@ public abstract class FlashCardRoomDatabase extends i_2 {
                     } else {
                         // An existing row keeps its difficulty_level, card_type and review
                         // columns, because only these content fields are rewritten.
-                        dao.updateCardContent(flashCard.unique_id, flashCard.question, flashCard.answer, flashCard.explanation,
-                                flashCard.topic_name, flashCard.option_a, flashCard.option_b, flashCard.option_c, flashCard.option_d, flashCard.quiz_type);
+                        dao.updateCardContent(flashCard.id, flashCard.question, flashCard.answer, flashCard.explanation,
+                                flashCard.topic, flashCard.optionA, flashCard.optionB, flashCard.optionC, flashCard.optionD, flashCard.type);
                     }
                 } catch (Throwable t) {
                     Log.e("FlashCardRoomDatabase", "flashCardDAO.Insert Failed: ", t);

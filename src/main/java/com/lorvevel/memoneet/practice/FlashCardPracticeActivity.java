@@ -164,7 +164,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
     public final void loadInterstitialAd() {
         b.i.b.b.a.f_2 adRequest = new b.i.b.b.a.f_2(new b.i.b.b.a.f_2.a());
         b.i.b.b.a.z.a.a(this, getString(R.string.interstitial_ad_unit_id), adRequest,
-                new b.i.b.b.a.z.b_2() {
+                new AdHost(this) {
             @Override
             public void a(l adError) {
                 Log.i("Ads", adError.b_4);
@@ -182,6 +182,17 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 mInterstitialAd.b(new PracticeAdListener(this));
             }
         });
+    }
+
+    /**
+     * The interstitial load callback; it keeps the activity for PracticeAdListener.
+     */
+    public abstract static class AdHost extends b.i.b.b.a.z.b_2 {
+        public final FlashCardPracticeActivity activity;
+
+        public AdHost(FlashCardPracticeActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -232,7 +243,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
         if (intent.hasExtra(key)) {
             listItems = (List<Integer>) intent.getSerializableExtra(key);
             for (int card : listItems) {
-                cards.add(database.flashCardDao().getFlashCard(card));
+                cards.add(database.flashCardDao().getCard(card));
             }
             level = intent.getStringExtra("PRACTICE_LEVEL");
         }

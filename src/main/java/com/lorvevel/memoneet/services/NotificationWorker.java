@@ -55,7 +55,7 @@ public class NotificationWorker extends Worker {
         Date date = new Date();
         // The due-card count picks the branch: nonzero uses the NOTIFICATION_NUMBER_AS cycle, zero
         // uses the NOTIFICATION_NUMBER_BS cycle.
-        int CardsToReview = flashCardRoomDatabase.flashCardDao().getCardsToReviewCount(date);
+        int CardsToReview = flashCardRoomDatabase.flashCardDao().countDue(date);
 
 
         if(CardsToReview !=0) {
@@ -110,10 +110,10 @@ public class NotificationWorker extends Worker {
                         constraintStart = topic.getFlashCardStart();
                         constraintEnd = topic.getFlashCardEnd();
 
-                        finalTopicReviewed = flashCardRoomDatabase.flashCardDao().getReviewedCardCount(constraintStart, constraintEnd);
+                        finalTopicReviewed = flashCardRoomDatabase.flashCardDao().countCompletedInRange(constraintStart, constraintEnd);
                         if (finalTopicReviewed != 0) {
                             finalTopicName = topic.getTopicName();
-                            finalTopicNumbers = flashCardRoomDatabase.flashCardDao().getTopicCardCount(constraintStart, constraintEnd);
+                            finalTopicNumbers = flashCardRoomDatabase.flashCardDao().countCardsInRange(constraintStart, constraintEnd);
                             break;
                         }
 

@@ -1,0 +1,129 @@
+// Stand-in for AndroidX Fragment (androidx.fragment.app.Fragment).
+package androidx.fragment.app;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A fragment: a piece of UI hosted by an activity (d.m.a.e_2). The host's fragment manager
+ * (d.m.a.j_2) attaches it, calls T (onCreate), U (onCreateView) and c0 (onResume).
+ * The obfuscated and the real names reach the same thing.
+ */
+public class Fragment {
+
+    /** mCalled: set by c0() (onResume). */
+    public boolean P;
+
+    private d.m.a.e_2 mHost;
+    private Bundle mArguments;
+    private View mView;
+    private boolean mCreated;
+    private boolean mResumed;
+
+    public Fragment() {
+    }
+
+    /** onCreate. */
+    public void T(Bundle savedInstanceState) {
+    }
+
+    /** onCreateView under its obfuscated name; the base reaches the real-named one. */
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onResume. */
+    public void c0() {
+        P = true;
+    }
+
+    /** getActivity: the host activity, non-null from attach on. */
+    public d.m.a.e_2 p() {
+        return mHost;
+    }
+
+    /** getResources under its obfuscated name. */
+    public Resources F() {
+        return getResources();
+    }
+
+    public Resources getResources() {
+        if (mHost == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return mHost.getResources();
+    }
+
+    /** getString(resId). */
+    public String K(int resId) {
+        return getResources().getString(resId);
+    }
+
+    /** startActivity under its obfuscated name. */
+    public void A0(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void startActivity(Intent intent) {
+        if (mHost == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        mHost.startActivity(intent);
+    }
+
+    /** setArguments under its obfuscated name. */
+    public void s0(Bundle args) {
+        setArguments(args);
+    }
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public Bundle getArguments() {
+        return mArguments;
+    }
+
+    /** The view made by U/onCreateView, or null before that (or when it made none). */
+    public View getView() {
+        return mView;
+    }
+
+    // ---- Host hooks, called by the fragment manager (d.m.a.j_2) ----
+
+    /** Attaches to the host, then onCreate (once) and onCreateView (once); returns the view. */
+    public View performAttachAndCreate(d.m.a.e_2 host, ViewGroup container) {
+        mHost = host;
+        if (!mCreated) {
+            mCreated = true;
+            T(null);
+        }
+        if (mView == null) {
+            LayoutInflater inflater = host.getLayoutInflater();
+            mView = U(inflater, container, null);
+        }
+        return mView;
+    }
+
+    /** onResume when not resumed yet. */
+    public void performResume() {
+        if (mResumed || mHost == null) {
+            return;
+        }
+        mResumed = true;
+        P = false;
+        c0();
+    }
+
+    public void performPause() {
+        mResumed = false;
+    }
+}
