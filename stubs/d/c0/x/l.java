@@ -2,33 +2,35 @@
 package d.c0.x;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import d.c0.WorkSpec;
 import d.c0.u;
 
+/**
+ * Times each request on the system clock (a main-looper handler, as the system's job scheduler
+ * would wake the app) and runs its worker on a background thread when it is due.
+ */
 public class l {
     private static final String TAG = "WorkManager";
     private static l sInstance;
 
     private final Context mContext;
-    private final ScheduledExecutorService mExecutor;
-    private final List<u> mEnqueued = new ArrayList<>();
+    private final Handler mTimer = new Handler(Looper.getMainLooper());
+    private final ExecutorService mExecutor;
 
     private l(Context context) {
         mContext = context;
-        mExecutor = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        mExecutor = Executors.newSingleThreadExecutor(runnable -> {
             Thread thread = new Thread(runnable, "WorkManager-worker");
             thread.setDaemon(true);
             return thread;
@@ -40,6 +42,7 @@ public class l {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sInstance == null || sInstance.mContext != application) {
             if (sInstance != null) {
+                sInstance.mTimer.removeCallbacksAndMessages(null);
                 sInstance.mExecutor.shutdownNow();
             }
             sInstance = new l(application);
@@ -49,28 +52,23 @@ public class l {
 
     /** enqueue: runs the worker after the initial delay, then (periodic) once each period. */
     public void a(final u request) {
-        synchronized (mEnqueued) {
-            mEnqueued.add(request);
-        }
         final WorkSpec spec = request.getWorkSpec();
-        final AtomicInteger attempts = new AtomicInteger();
-        Runnable run = () -> runWorker(request, attempts.getAndIncrement());
-        if (spec.isPeriodic()) {
-            mExecutor.scheduleAtFixedRate(run, spec.g, spec.intervalDuration, TimeUnit.MILLISECONDS);
-        } else {
-            mExecutor.schedule(run, spec.g, TimeUnit.MILLISECONDS);
-        }
+        Runnable due = new Runnable() {
+            private int attempts;
+
+            @Override
+            public void run() {
+                final int attempt = attempts++;
+                mExecutor.execute(() -> runWorker(spec, attempt));
+                if (spec.isPeriodic()) {
+                    mTimer.postDelayed(this, spec.intervalDuration);
+                }
+            }
+        };
+        mTimer.postDelayed(due, spec.g);
     }
 
-    /** The requests enqueued so far, in order. */
-    public List<u> getEnqueued() {
-        synchronized (mEnqueued) {
-            return new ArrayList<>(mEnqueued);
-        }
-    }
-
-    private void runWorker(u request, int runAttempt) {
-        WorkSpec spec = request.getWorkSpec();
+    private void runWorker(WorkSpec spec, int runAttempt) {
         try {
             ListenableWorker worker = spec.workerClass
                     .getDeclaredConstructor(Context.class, WorkerParameters.class)

@@ -1,0 +1,127 @@
+package com.lorvevel.memoneet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.dialogs.DialogHelper;
+import billing.BillingStandIn;
+import b.i.d.t.DatabaseReference;
+import b.i.d.t.c_2;
+import b.i.d.t.d_2;
+import b.i.d.t.r;
+import b.i.d.t.v.r0;
+
+import com.lorvevel.memoneet.learn.SubTopicsActivity;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15: payment dialog -> PaymentActivity; the billing stand-in answers unpaid unless the test says paid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private SubTopicsActivity caller;
+
+    @Before
+    public void setUp() {
+        caller = Robolectric.buildActivity(SubTopicsActivity.class).setup().get();
+        caller.getSharedPreferences("SP_MEMONEET", Context.MODE_PRIVATE).edit()
+                .putString("USER_ID", "U1").putInt("NEET50", 49).commit();
+    }
+
+    @After
+    public void tearDown() {
+        BillingStandIn.setPaid(false);
+    }
+
+    /** Fills the coupon field, presses continue and runs the PaymentActivity it starts. */
+    private PaymentActivity pay(String coupon) {
+        DialogHelper.showPaymentDialog(caller, "Asha", "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.coupon_code_et)).setText(coupon);
+        dialog.findViewById(R.id.continue_button).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(5, started.requestCode);
+        assertEquals("payment", started.intent.getStringExtra("PAYMENT_TYPE"));
+        assertEquals(coupon.toUpperCase(), started.intent.getStringExtra("COUPON_CODE"));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return payment;
+    }
+
+    private static Object stored(String path) {
+        final Object[] value = {"unread"};
+        DatabaseReference ref = b.i.d.t.j_2.b().d(path);
+        ref.a(new r0(ref.a_4, new r() {
+            public void a(d_2 error) {
+            }
+
+            public void b(c_2 snapshot) {
+                value[0] = snapshot.a_4.m.getValue();
+            }
+        }, ref.b()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return value[0];
+    }
+
+    @Test
+    public void unpaidChargeUnlocksNothing() {
+        PaymentActivity payment = pay("neet50");
+        assertEquals("Payment not completed, nothing was charged", ShadowToast.getTextOfLatestToast());
+        assertTrue(payment.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
+        assertNull(stored("users/U1"));
+    }
+
+    @Test
+    public void paidChargeIsRecordedAndReturnsFive() {
+        BillingStandIn.setPaid(true);
+        PaymentActivity payment = pay("");
+        assertTrue(payment.isFinishing());
+        assertEquals(5, shadowOf(payment).getResultCode());
+        assertEquals(Collections.singletonMap("payment", 1L), stored("users/U1/payment_details"));
+
+        caller.onActivityResult(5, 5, null); // the caller then shows the FAQ
+        TextView faq = ShadowDialog.getLatestDialog().findViewById(R.id.textview);
+        assertTrue(faq.getText().toString().startsWith("Frequently Asked Questions"));
+    }
+
+    @Test
+    public void dialogTextAndCouponCheckFollowTheType() {
+        DialogHelper.showPaymentDialog(caller, "Asha", "mock");
+        Dialog mock = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) mock.findViewById(R.id.textview)).getText().toString()
+                .startsWith("Thank you! Asha for taking Mock Test."));
+        assertEquals(View.GONE, mock.findViewById(R.id.coupon_code_et).getVisibility());
+        mock.findViewById(R.id.continue_button).performClick();
+        assertEquals("mock", shadowOf(caller).getNextStartedActivityForResult().intent.getStringExtra("PAYMENT_TYPE"));
+
+        DialogHelper.showPaymentDialog(caller, "Asha", "");
+        Dialog subscribe = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) subscribe.findViewById(R.id.textview)).getText().toString()
+                .startsWith("Thank you! Asha for Subscribing with us."));
+        EditText coupon = subscribe.findViewById(R.id.coupon_code_et);
+        coupon.setText("neet50"); // stored coupon prices are upper-case keys
+        assertNull(coupon.getError());
+        coupon.setText("WRONG");
+        assertEquals("Invalid Coupon Code", String.valueOf(coupon.getError()));
+    }
+}
