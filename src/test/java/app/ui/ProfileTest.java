@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvevel.memoneet.TestSupport.fillForm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,17 +17,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.d.t.DatabaseReference;
-import b.i.d.t.c_2;
-import b.i.d.t.d_2;
-import b.i.d.t.j_2;
-import b.i.d.t.n;
-import b.i.d.t.r;
-import b.i.d.t.v.r0;
 
 import com.lorvevel.memoneet.HomeBottomNavigationActivity;
 import com.lorvevel.memoneet.PaymentActivity;
 import com.lorvevel.memoneet.R;
+import com.lorvevel.memoneet.TestSupport;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -75,7 +70,7 @@ public class ProfileTest {
         System.setProperty("memoneet.database.file", db.getPath());
         Activity home = start();
 
-        assertEquals("Asha|Rao|asha@mail.example|9876543210|", update(home, null));
+        assertEquals("Asha|Rao|asha@mail.example|9876543210|", fillForm(home.getWindow().getDecorView(), FIELDS, R.id.update_button, null));
         assertEquals("4", ((TextView) home.findViewById(R.id.no_of_referrals)).getText().toString());
         assertEquals("2", ((TextView) home.findViewById(R.id.referrals_paid)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.referrals_paid).getVisibility());
@@ -83,12 +78,12 @@ public class ProfileTest {
         Drawable shown = ((ImageView) home.findViewById(R.id.userImage)).getDrawable();
         assertTrue(shown instanceof BitmapDrawable && shadowOf(shown).getCreatedFromResId() != R.drawable.ic_user_default);
 
-        assertEquals("ok", update(home, "Asha|Verma|asha.v@mail.example|9123456789"));
+        assertEquals("ok", fillForm(home.getWindow().getDecorView(), FIELDS, R.id.update_button, "Asha|Verma|asha.v@mail.example|9123456789"));
         assertEquals("Asha Verma", prefs.getString("USER_NAME", null));
         assertEquals("asha.v@mail.example", prefs.getString("USER_EMAIL", null));
         assertEquals("9123456789", prefs.getString("USER_MOBILE", null));
         assertEquals("Profile Updated Successfully", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> user = (Map<?, ?>) read("users/u5");
+        Map<?, ?> user = (Map<?, ?>) TestSupport.read("users/u5");
         assertEquals("Verma", user.get("last_name"));
         assertEquals("9123456789", user.get("mobile_number"));
         assertEquals(imageUri, user.get("image"));
@@ -105,10 +100,10 @@ public class ProfileTest {
                 {"Asha|Rao|a@mail.example|", "3:Please enter your mobile number"},
                 {"Asha|Rao|a@mail.example|98765 43210", "3:Incorrect mobile number"}};
         for (String[] c : cases) {
-            assertEquals(c[0], c[1], update(home, c[0]));
+            assertEquals(c[0], c[1], fillForm(home.getWindow().getDecorView(), FIELDS, R.id.update_button, c[0]));
         }
         assertEquals("Asha Rao", prefs.getString("USER_NAME", null));
-        assertNull(read("users/u5"));
+        assertNull(TestSupport.read("users/u5"));
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -136,44 +131,9 @@ public class ProfileTest {
         }
     }
 
-    /** Fills the fields from "a|b|c|d" and presses update: "index:error", or "ok"; null only reads them. */
-    private static String update(Activity home, String line) {
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < FIELDS.length; i++) {
-            TextView field = home.findViewById(FIELDS[i]);
-            if (line != null) {
-                field.setText(line.split("\\|", -1)[i]);
-                field.setError(null);
-            }
-            texts.append(field.getText()).append('|');
-        }
-        if (line == null) {
-            return texts.toString();
-        }
-        home.findViewById(R.id.update_button).performClick();
-        for (int i = 0; i < FIELDS.length; i++) {
-            CharSequence error = ((TextView) home.findViewById(FIELDS[i])).getError();
-            if (error != null) {
-                return i + ":" + error;
-            }
-        }
-        return "ok";
-    }
-
     private static Activity start() {
         Activity home = Robolectric.buildActivity(HomeBottomNavigationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        DatabaseReference ref = j_2.b().d(path);
-        ref.a(new r0(ref.a_4, new n(ref, new r() {
-            public void a(d_2 error) { }
-            public void b(c_2 snapshot) { value[0] = snapshot.a_4.m.getValue(); }
-        }), ref.b()));
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
     }
 }

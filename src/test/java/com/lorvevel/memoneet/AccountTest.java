@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvevel.memoneet.TestSupport.fillForm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,17 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.EditText;
 
 import b.i.d.h0.k;
 import b.i.d.h0.s.ConfigCache;
-import b.i.d.t.DatabaseReference;
-import b.i.d.t.c_2;
-import b.i.d.t.d_2;
 import b.i.d.t.j_2;
-import b.i.d.t.n;
-import b.i.d.t.r;
-import b.i.d.t.v.r0;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,11 +55,11 @@ public class AccountTest {
         System.setProperty("memoneet.database.file", json("{\"users\":{\"u1\":{\"teacher\":\"yes\"}}}"));
         start();
         Dialog form = ShadowDialog.getLatestDialog();
-        assertEquals("Asha|Rao|asha@mail.example|9876543210||", submit(form, null));
-        assertEquals("ok", submit(form, "Asha|Rao|asha@mail.example|9876543210|9876500000"));
+        assertEquals("Asha|Rao|asha@mail.example|9876543210||", fillForm(form.getWindow().getDecorView(), FORM, R.id.save_button, null));
+        assertEquals("ok", fillForm(form.getWindow().getDecorView(), FORM, R.id.save_button, "Asha|Rao|asha@mail.example|9876543210|9876500000"));
         assertTrue(prefs.getBoolean("FORM_SHOWN", false));
         assertFalse(form.isShowing());
-        Map<?, ?> user = (Map<?, ?>) read("users/u1");
+        Map<?, ?> user = (Map<?, ?>) TestSupport.read("users/u1");
         assertEquals("Rao", user.get("last_name"));
         assertEquals("9876543210", user.get("mobile_number"));
         assertEquals("9876500000", user.get("parent_mobile_number"));
@@ -84,10 +78,10 @@ public class AccountTest {
                 {"Asha|Rao|a@mail.example|+919876543210|", "3:Incorrect mobile number"},
                 {"Asha|Rao|a@mail.example|9876543210|98765", "4:Incorrect mobile number"}};
         for (String[] c : cases) {
-            assertEquals(c[0], c[1], submit(form, c[0]));
+            assertEquals(c[0], c[1], fillForm(form.getWindow().getDecorView(), FORM, R.id.save_button, c[0]));
         }
         assertFalse(prefs.getBoolean("FORM_SHOWN", false));
-        assertNull(read("users/u1"));
+        assertNull(TestSupport.read("users/u1"));
         form.findViewById(R.id.cancel_button).performClick();
         assertTrue(home.isFinishing());
     }
@@ -157,30 +151,6 @@ public class AccountTest {
         return ShadowDialog.getShownDialogs().size() > shown;
     }
 
-    /** Fills the fields from "a|b|c|d|e" and saves: "index:error", or "ok"; null only reads the fields. */
-    private static String submit(Dialog form, String line) {
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < FORM.length; i++) {
-            EditText field = form.findViewById(FORM[i]);
-            if (line != null) {
-                field.setText(line.split("\\|", -1)[i]);
-                field.setError(null);
-            }
-            texts.append(field.getText()).append('|');
-        }
-        if (line == null) {
-            return texts.toString();
-        }
-        form.findViewById(R.id.save_button).performClick();
-        for (int i = 0; i < FORM.length; i++) {
-            CharSequence error = ((EditText) form.findViewById(FORM[i])).getError();
-            if (error != null) {
-                return i + ":" + error;
-            }
-        }
-        return "ok";
-    }
-
     private static HomeBottomNavigationActivity start() {
         HomeBottomNavigationActivity home = Robolectric.buildActivity(HomeBottomNavigationActivity.class).setup().get();
         idle();
@@ -195,16 +165,5 @@ public class AccountTest {
         File file = File.createTempFile("account", ".json");
         file.deleteOnExit();
         return Files.writeString(file.toPath(), content).toString();
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        DatabaseReference ref = j_2.b().d(path);
-        ref.a(new r0(ref.a_4, new n(ref, new r() {
-            public void a(d_2 error) { }
-            public void b(c_2 snapshot) { value[0] = snapshot.a_4.m.getValue(); }
-        }), ref.b()));
-        idle();
-        return value[0];
     }
 }

@@ -15,11 +15,6 @@ import android.widget.TextView;
 
 import app.dialogs.DialogHelper;
 import billing.BillingStandIn;
-import b.i.d.t.DatabaseReference;
-import b.i.d.t.c_2;
-import b.i.d.t.d_2;
-import b.i.d.t.r;
-import b.i.d.t.v.r0;
 
 import com.lorvevel.memoneet.learn.SubTopicsActivity;
 
@@ -67,28 +62,13 @@ public class PaymentTest {
         return payment;
     }
 
-    private static Object stored(String path) {
-        final Object[] value = {"unread"};
-        DatabaseReference ref = b.i.d.t.j_2.b().d(path);
-        ref.a(new r0(ref.a_4, new r() {
-            public void a(d_2 error) {
-            }
-
-            public void b(c_2 snapshot) {
-                value[0] = snapshot.a_4.m.getValue();
-            }
-        }, ref.b()));
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
-    }
-
     @Test
     public void unpaidChargeUnlocksNothing() {
         PaymentActivity payment = pay("neet50");
         assertEquals("Payment not completed, nothing was charged", ShadowToast.getTextOfLatestToast());
         assertTrue(payment.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
-        assertNull(stored("users/U1"));
+        assertNull(TestSupport.read("users/U1"));
     }
 
     @Test
@@ -97,7 +77,7 @@ public class PaymentTest {
         PaymentActivity payment = pay("");
         assertTrue(payment.isFinishing());
         assertEquals(5, shadowOf(payment).getResultCode());
-        assertEquals(Collections.singletonMap("payment", 1L), stored("users/U1/payment_details"));
+        assertEquals(Collections.singletonMap("payment", 1L), TestSupport.read("users/U1/payment_details"));
 
         caller.onActivityResult(5, 5, null); // the caller then shows the FAQ
         TextView faq = ShadowDialog.getLatestDialog().findViewById(R.id.textview);

@@ -10,22 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import b.i.d.q.SignedInUser;
-import b.i.d.t.DatabaseReference;
-import b.i.d.t.c_2;
-import b.i.d.t.d_2;
-import b.i.d.t.j_2;
-import b.i.d.t.n;
-import b.i.d.t.r;
-import b.i.d.t.v.r0;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvevel.memoneet.HomeBottomNavigationActivity;
+import com.lorvevel.memoneet.TestSupport;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,9 +75,9 @@ public class LoginTest {
 
         String uid = FirebaseAuth.getInstance().f.Y();
         assertEquals(uid + "|asha|asha@mail.example||null", stored());
-        assertEquals("ref1", read("referral/" + uid + "/referred_by"));
-        assertEquals("ref1", read("users/" + uid + "/referred_by"));
-        assertEquals(Map.of(uid, 1L, "old", 1L), read("users/ref1/referred_to"));
+        assertEquals("ref1", TestSupport.read("referral/" + uid + "/referred_by"));
+        assertEquals("ref1", TestSupport.read("users/" + uid + "/referred_by"));
+        assertEquals(Map.of(uid, 1L, "old", 1L), TestSupport.read("users/ref1/referred_to"));
         assertTrue(logged("login"));
         assertHomeOpened(login);
     }
@@ -109,8 +102,8 @@ public class LoginTest {
         IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         signIn(new SignedInUser("uid2", "Ravi", "ravi@mail.example", null, null));
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-        assertNull(read("referral"));
-        assertNull(read("users"));
+        assertNull(TestSupport.read("referral"));
+        assertNull(TestSupport.read("users"));
         assertHomeOpened(login);
 
         prefs.edit().putBoolean("FORM_SHOWN", true).apply();
@@ -137,16 +130,5 @@ public class LoginTest {
 
     private static boolean logged(String event) {
         return ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.startsWith("Logging event: name=" + event + ","));
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        DatabaseReference ref = j_2.b().d(path);
-        ref.a(new r0(ref.a_4, new n(ref, new r() {
-            public void a(d_2 error) { }
-            public void b(c_2 snapshot) { value[0] = snapshot.a_4.m.getValue(); }
-        }), ref.b()));
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
     }
 }
