@@ -1,20 +1,13 @@
 // Stand-in for AndroidX ViewPager2 (androidx.viewpager2.widget.ViewPager2).
 package androidx.viewpager2.widget;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagingLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,13 +18,9 @@ import java.util.Map;
  * A page is made and bound when it is first shown (after the adapter is set: on the next layout
  * or main-loop turn; later at once), so only pages the user reaches are made. Swiping or
  * c/setCurrentItem changes the page; the page transformer is applied to every shown page as the
- * pages move.
+ * pages move. Scrolling and swiping are PagingLayout's.
  */
-public class ViewPager2 extends ViewGroup {
-
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
+public class ViewPager2 extends PagingLayout {
 
     /** PageTransformer. */
     public interface g_2 {
@@ -40,24 +29,10 @@ public class ViewPager2 extends ViewGroup {
     }
 
     private RecyclerView.Adapter<?> mAdapter;
-    private int mCurrentItem;
     private g_2 mPageTransformer;
     private final Map<Integer, RecyclerView.ViewHolder> mPages = new HashMap<>();
     private final Map<View, Integer> mPagePositions = new HashMap<>();
     private final RecyclerView.AdapterDataObserver mDataObserver = this::onDataChanged;
-    private boolean mPopulatePending;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mPopulateRunnable = this::populate;
-
-    private final int mTouchSlop;
-    private final int mMinFlingVelocity;
-    private VelocityTracker mVelocityTracker;
-    private float mDownX;
-    private float mDownY;
-    private float mLastX;
-    private boolean mDragging;
-    private int mScrollState = SCROLL_STATE_IDLE;
-    private ValueAnimator mScrollAnimator;
 
     public ViewPager2(Context context) {
         this(context, null);
@@ -65,9 +40,6 @@ public class ViewPager2 extends ViewGroup {
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        mTouchSlop = configuration.getScaledTouchSlop();
-        mMinFlingVelocity = configuration.getScaledMinimumFlingVelocity();
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
@@ -78,7 +50,7 @@ public class ViewPager2 extends ViewGroup {
         mPages.clear();
         mPagePositions.clear();
         mAdapter = adapter;
-        mCurrentItem = 0;
+        mCurItem = 0;
         scrollTo(0, 0);
         if (adapter != null) {
             adapter.a_4.register(mDataObserver);
@@ -92,7 +64,7 @@ public class ViewPager2 extends ViewGroup {
     }
 
     public int getCurrentItem() {
-        return mCurrentItem;
+        return mCurItem;
     }
 
     /** setCurrentItem(item, smoothScroll) under its obfuscated name. */
@@ -105,10 +77,10 @@ public class ViewPager2 extends ViewGroup {
             return;
         }
         item = Math.max(0, Math.min(item, mAdapter.getItemCount() - 1));
-        if (item == mCurrentItem && mScrollState == SCROLL_STATE_IDLE && !mDragging) {
+        if (item == mCurItem && mScrollState == SCROLL_STATE_IDLE && !mDragging) {
             return;
         }
-        mCurrentItem = item;
+        mCurItem = item;
         if (mPopulatePending) {
             // Not shown yet: the page is made when the pager is first laid out.
             return;
@@ -131,29 +103,25 @@ public class ViewPager2 extends ViewGroup {
                 bind(mPages.get(position), position);
             }
         }
-        if (count > 0 && mCurrentItem >= count) {
-            mCurrentItem = count - 1;
+        if (count > 0 && mCurItem >= count) {
+            mCurItem = count - 1;
         }
         schedulePopulate();
     }
 
-    private void schedulePopulate() {
-        if (!mPopulatePending) {
-            mPopulatePending = true;
-            mHandler.post(mPopulateRunnable);
-        }
-        requestLayout();
+    @Override
+    protected int pageCount() {
+        return mAdapter == null ? 0 : mAdapter.getItemCount();
     }
 
-    private void populate() {
-        mPopulatePending = false;
-        mHandler.removeCallbacks(mPopulateRunnable);
+    @Override
+    protected void populatePages() {
         if (mAdapter == null || mAdapter.getItemCount() <= 0) {
             return;
         }
-        ensurePage(mCurrentItem);
+        ensurePage(mCurItem);
         if (mScrollAnimator == null && !mDragging && getWidth() > 0) {
-            scrollTo(mCurrentItem * getWidth(), 0);
+            scrollTo(mCurItem * getWidth(), 0);
         }
         applyTransformer();
     }
@@ -191,7 +159,7 @@ public class ViewPager2 extends ViewGroup {
         for (Map.Entry<Integer, RecyclerView.ViewHolder> entry : mPages.entrySet()) {
             int position = entry.getKey();
             View page = entry.getValue().itemView;
-            boolean inView = position == mCurrentItem
+            boolean inView = position == mCurItem
                     || (width > 0 && Math.abs(position * width - getScrollX()) < width);
             if (inView && page.getParent() == null) {
                 addView(page);
@@ -202,27 +170,7 @@ public class ViewPager2 extends ViewGroup {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (mPopulatePending) {
-            populate();
-        }
-        int width = getDefaultSize(0, widthMeasureSpec);
-        int height = getDefaultSize(0, heightMeasureSpec);
-        setMeasuredDimension(width, height);
-        int childWidth = MeasureSpec.makeMeasureSpec(
-                Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY);
-        int childHeight = MeasureSpec.makeMeasureSpec(
-                Math.max(0, height - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() != GONE) {
-                child.measure(childWidth, childHeight);
-            }
-        }
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    protected void layoutPages() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Integer position = mPagePositions.get(child);
@@ -230,9 +178,11 @@ public class ViewPager2 extends ViewGroup {
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(),
                     getPaddingTop() + child.getMeasuredHeight());
         }
-        if (mScrollAnimator == null && !mDragging) {
-            scrollTo(mCurrentItem * getWidth(), 0);
-        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         applyTransformer();
     }
 
@@ -249,19 +199,10 @@ public class ViewPager2 extends ViewGroup {
         }
     }
 
-    private void setScrollState(int state) {
-        mScrollState = state;
-    }
-
-    private void onScrolled() {
-        int width = getWidth();
-        if (width <= 0) {
-            return;
-        }
-        int scrollX = getScrollX();
-        int position = scrollX / width;
-        int offsetPixels = scrollX - position * width;
-        if (offsetPixels > 0) {
+    /** Makes the shown pages, keeps only those attached and moves them through the transformer. */
+    @Override
+    protected void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (positionOffsetPixels > 0) {
             ensurePage(position + 1);
         }
         ensurePage(position);
@@ -269,129 +210,16 @@ public class ViewPager2 extends ViewGroup {
         applyTransformer();
     }
 
-    private void scrollToItem(int item, boolean smooth) {
-        if (mScrollAnimator != null) {
-            mScrollAnimator.cancel();
-            mScrollAnimator = null;
-        }
-        int target = item * getWidth();
-        if (!smooth || getScrollX() == target) {
-            scrollTo(target, 0);
-            onScrolled();
-            setScrollState(SCROLL_STATE_IDLE);
-            return;
-        }
-        setScrollState(SCROLL_STATE_SETTLING);
-        ValueAnimator animator = ValueAnimator.ofInt(getScrollX(), target);
-        animator.setDuration(250);
-        animator.addUpdateListener(animation -> {
-            scrollTo((Integer) animation.getAnimatedValue(), 0);
-            onScrolled();
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (mScrollAnimator == animation) {
-                    mScrollAnimator = null;
-                    scrollTo(mCurrentItem * getWidth(), 0);
-                    onScrolled();
-                    setScrollState(SCROLL_STATE_IDLE);
-                }
-            }
-        });
-        mScrollAnimator = animator;
-        animator.start();
-    }
-
-    // ---- swiping ----
-
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mLastX = ev.getX();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX;
-                float dy = ev.getY() - mDownY;
-                if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
-                    startDrag(ev);
-                }
-                break;
-            default:
-                break;
-        }
-        return mDragging;
-    }
-
-    private void startDrag(MotionEvent ev) {
-        mDragging = true;
-        mLastX = ev.getX();
-        if (mScrollAnimator != null) {
-            mScrollAnimator.cancel();
-            mScrollAnimator = null;
-        }
-        if (getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
-        setScrollState(SCROLL_STATE_DRAGGING);
+    protected void onScrollSettled() {
+        dispatchScrolled();
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (mAdapter == null || mAdapter.getItemCount() == 0) {
-            return false;
-        }
-        if (mVelocityTracker == null) {
-            mVelocityTracker = VelocityTracker.obtain();
-        }
-        mVelocityTracker.addMovement(ev);
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mLastX = ev.getX();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
-                    startDrag(ev);
-                }
-                if (mDragging) {
-                    int max = (mAdapter.getItemCount() - 1) * getWidth();
-                    int scrollX = (int) (getScrollX() + mLastX - ev.getX());
-                    scrollTo(Math.max(0, Math.min(scrollX, max)), 0);
-                    mLastX = ev.getX();
-                    onScrolled();
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    mVelocityTracker.computeCurrentVelocity(1000);
-                    float velocity = mVelocityTracker.getXVelocity();
-                    int width = Math.max(1, getWidth());
-                    int position = getScrollX() / width;
-                    float offset = (getScrollX() - position * width) / (float) width;
-                    int target;
-                    if (Math.abs(velocity) > mMinFlingVelocity) {
-                        target = velocity < 0 ? position + 1 : position;
-                    } else {
-                        target = offset > 0.5f ? position + 1 : position;
-                    }
-                    mDragging = false;
-                    setCurrentItem(target, true);
-                    if (target == mCurrentItem && mScrollAnimator == null) {
-                        scrollToItem(target, true);
-                    }
-                }
-                mVelocityTracker.recycle();
-                mVelocityTracker = null;
-                return true;
-            default:
-                return true;
+    protected void onDragReleased(int target) {
+        setCurrentItem(target, true);
+        if (target == mCurItem && mScrollAnimator == null) {
+            scrollToItem(target, true);
         }
     }
 }
