@@ -6,14 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import d.c0.WorkSpec;
+import d.c0.p;
 import d.c0.u;
 
 /**
@@ -27,6 +31,7 @@ public class l {
     private final Context mContext;
     private final Handler mTimer = new Handler(Looper.getMainLooper());
     private final ExecutorService mExecutor;
+    private final Set<String> mUniqueNames = new HashSet<>();
 
     private l(Context context) {
         mContext = context;
@@ -66,6 +71,16 @@ public class l {
             }
         };
         mTimer.postDelayed(due, spec.g);
+    }
+
+    /** enqueueUniquePeriodicWork: KEEP drops the request while work is enqueued under the name. */
+    public void enqueueUniquePeriodicWork(String name, ExistingPeriodicWorkPolicy policy, p request) {
+        synchronized (mUniqueNames) {
+            if (!mUniqueNames.add(name)) {
+                return;
+            }
+        }
+        a(request);
     }
 
     private void runWorker(WorkSpec spec, int runAttempt) {

@@ -47,9 +47,9 @@ public final class UserDetailsSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         String firstName = firstNameField.getText().toString();
         String lastName = lastNameField.getText().toString();
-        String email = emailField.getText().toString();
-        String mob = mobileField.getText().toString();
-        String parentMob = parentMobileField.getText().toString();
+        String email = emailField.getText().toString().trim();
+        String mob = mobileField.getText().toString().trim();
+        String parentMob = parentMobileField.getText().toString().trim();
         if(firstName.isEmpty()) {
             firstNameField.setError("Please enter your first name");
             return;

@@ -77,9 +77,10 @@ public class ProfileFragment extends Fragment {
       }
     });
 
-    // Splits on runs of whitespace. An empty name gives [""], so index 0 always exists. "Ann Marie
-    // Lee" fills "Ann" and "Marie" and drops "Lee".
-    String[] userName = prefs.getString("USER_NAME", "").split("\\s+");
+    // Splits at the last run of whitespace: the last word is the last name and the words before it
+    // the first name, so "Ann Marie Lee" fills "Ann Marie" and "Lee". An empty name gives [""], so
+    // index 0 always exists.
+    String[] userName = prefs.getString("USER_NAME", "").trim().split("\\s+(?=\\S+$)");
     firstNameEt.setText(userName[0]);
     if (userName.length > 1) {
       lastNameEt.setText(userName[1]);
@@ -91,8 +92,8 @@ public class ProfileFragment extends Fragment {
       public void onClick(View v) {
         String firstName = firstNameEt.getText().toString();
         String lastName = lastNameEt.getText().toString();
-        String email = emailEt.getText().toString();
-        String mobileNumber = mobileNumberEt.getText().toString();
+        String email = emailEt.getText().toString().trim();
+        String mobileNumber = mobileNumberEt.getText().toString().trim();
         // Checks run in order and stop at the first failure, so only one field shows an error at a
         // time.
         if (firstName.isEmpty()) {

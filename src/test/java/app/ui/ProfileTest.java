@@ -78,8 +78,8 @@ public class ProfileTest {
         Drawable shown = ((ImageView) home.findViewById(R.id.userImage)).getDrawable();
         assertTrue(shown instanceof BitmapDrawable && shadowOf(shown).getCreatedFromResId() != R.drawable.ic_user_default);
 
-        assertEquals("ok", fillForm(home.getWindow().getDecorView(), FIELDS, R.id.update_button, "Asha|Verma|asha.v@mail.example|9123456789"));
-        assertEquals("Asha Verma", prefs.getString("USER_NAME", null));
+        assertEquals("ok", fillForm(home.getWindow().getDecorView(), FIELDS, R.id.update_button, "Asha Devi|Verma|asha.v@mail.example|9123456789"));
+        assertEquals("Asha Devi Verma", prefs.getString("USER_NAME", null));
         assertEquals("asha.v@mail.example", prefs.getString("USER_EMAIL", null));
         assertEquals("9123456789", prefs.getString("USER_MOBILE", null));
         assertEquals("Profile Updated Successfully", ShadowToast.getTextOfLatestToast());
@@ -88,6 +88,8 @@ public class ProfileTest {
         assertEquals("9123456789", user.get("mobile_number"));
         assertEquals(imageUri, user.get("image"));
         assertEquals("Pixel", user.get("device_model"));
+        // Reopened, a first name of two words stays whole and the last name keeps its field.
+        assertEquals("Asha Devi|Verma|asha.v@mail.example|9123456789|", fillForm(start().getWindow().getDecorView(), FIELDS, R.id.update_button, null));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class p {
     }
 
     /** removeEventListener. */
-    void removeEventListener(r listener) {
+    public void removeEventListener(r listener) {
         a_4.unregister(listener);
     }
 }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 import app.ui.DismissDialogListener;
 import app.ui.ProfileFragment;
@@ -79,6 +80,8 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
     public final BroadcastReceiver networkReceiver = new NetworkReceiver();
     public Snackbar snackbar;
     public SharedPreferences preferences;
+    public b.i.d.t.p couponPricesRef, userRef;
+    public r couponPricesListener, userListener;
 
     public static class HomePagerAdapter extends q {
         public final List<Fragment> fragments = new ArrayList<>();
@@ -249,8 +252,8 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
             FlashCardRoomDatabase.getInstance(this, null);
         }
 
-        // Until FORM_SHOWN is true, every launch enqueues the worker again and shows the form
-        // again.
+        // Until FORM_SHOWN is true, every launch shows the form again. The worker is unique work
+        // kept under one name, so later launches don't add copies.
         if(!preferences.getBoolean("FORM_SHOWN",false)) {
             TimeUnit unit = TimeUnit.HOURS;
             // The work repeats every 8 hours, with a first run after 6 hours (21,600,000 ms).
@@ -261,7 +264,7 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
             p notificationWorkRequest = (p) workBuilder.a();
-            l.b(this).a(notificationWorkRequest);
+            l.b(this).enqueueUniquePeriodicWork("NotificationWorker", ExistingPeriodicWorkPolicy.KEEP, notificationWorkRequest);
 
             try {
                 Dialog dialog = new Dialog(this);
@@ -279,9 +282,10 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
                 TextInputEditText mobileNumberEt = (TextInputEditText) dialog.findViewById(R.id.mobile_number_et);
                 TextInputEditText parentMobileNumberEt = (TextInputEditText) dialog.findViewById(R.id.parent_mobile_number_et);
                 String userName = preferences.getString("USER_NAME", "");
-                // The first whitespace token becomes the first name and the second the last name,
-                // so "A B C" drops "C". An empty name yields [""] and a blank first name.
-                String[] nameParts = userName.split("\\s+");
+                // The last whitespace-separated word becomes the last name and the words before it
+                // the first name, so "A B C" gives "A B" and "C". An empty name yields [""] and a
+                // blank first name.
+                String[] nameParts = userName.trim().split("\\s+(?=\\S+$)");
                 firstNameEt.setText(nameParts[0]);
                 if (nameParts.length > 1) {
                     lastNameEt.setText(nameParts[1]);
@@ -325,8 +329,8 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
         // USER_ID is passed unchanged.
         measurement.c.execute(new n1(measurement, userId));
 
-        b.i.d.t.p couponPricesRef = b.i.d.t.j_2.b().d("coupon_code_prices");
-        r couponPricesListener = new b.i.d.t.r() {
+        couponPricesRef = b.i.d.t.j_2.b().d("coupon_code_prices");
+        couponPricesListener = new b.i.d.t.r() {
             @Override
             public void a(d_2 databaseError) {
 
@@ -348,8 +352,8 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
         couponPricesRef.a(new r0(couponPricesRef.a_4, couponPricesListener, couponPricesRef.b()));
 
         // Without a USER_ID the path is "users/" itself.
-        b.i.d.t.p userRef = b.i.d.t.j_2.b().d("users/" + preferences.getString("USER_ID",""));
-        r userListener = new b.i.d.t.r() {
+        userRef = b.i.d.t.j_2.b().d("users/" + preferences.getString("USER_ID",""));
+        userListener = new b.i.d.t.r() {
             @Override
             public void a(d_2 databaseError) {
 
@@ -474,6 +478,15 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
             }
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaches the value listeners that onCreate attached, so a destroyed screen no longer
+        // writes preferences and is not kept in memory.
+        couponPricesRef.removeEventListener(couponPricesListener);
+        userRef.removeEventListener(userListener);
     }
 
     @Override

@@ -82,6 +82,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, SplashScreenActivity.this, 5);
                     } catch (IntentSender.SendIntentException sendIntentException) {
                         Log.e("AppUpdate", "First AppUpdate Failed: ", sendIntentException);
+                        playLogoAnimation(SplashScreenActivity.this);
                     }
                 }
                 else{
@@ -118,13 +119,17 @@ public class SplashScreenActivity extends AppCompatActivity {
                             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, IMMEDIATE, SplashScreenActivity.this, 5);
                         } catch (IntentSender.SendIntentException sendIntentException) {
                             Log.e("AppUpdate", "Second AppUpdate Failed: ", sendIntentException);
+                            playLogoAnimation(SplashScreenActivity.this);
                         }
+                    } else {
+                        playLogoAnimation(SplashScreenActivity.this);
                     }
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@androidx.annotation.NonNull Exception e) {
                     Log.e("AppUpdate", "Second time Update Failed: ", e);
+                    playLogoAnimation(SplashScreenActivity.this);
                 }
             });
         }

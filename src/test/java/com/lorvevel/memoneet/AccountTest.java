@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -126,7 +127,9 @@ public class AccountTest {
                 + "\"users\":{\"u1\":{\"payment_details\":{\"premium\":1,\"mock\":1},\"ads\":\"on\","
                 + "\"referred_to\":{\"x1\":1,\"x2\":1,\"x3\":1},\"referral_payment\":{\"x1\":1},"
                 + "\"teacher\":\"yes\",\"referred_by\":\"r9\",\"device_model\":\"Pixel\"}}}"));
-        start();
+        ActivityController<HomeBottomNavigationActivity> home =
+                Robolectric.buildActivity(HomeBottomNavigationActivity.class).setup();
+        idle();
         assertEquals(99, prefs.getInt("FRIEND99", 0));
         assertTrue(prefs.getBoolean("premium", false) && prefs.getBoolean("mock", false));
         assertFalse(prefs.getBoolean("test_series", false));
@@ -140,6 +143,14 @@ public class AccountTest {
         idle();
         assertTrue(prefs.getBoolean("test_series", false));
         assertEquals(10, prefs.getInt("NEW10", 0));
+
+        // Once home is destroyed, its listeners no longer follow writes.
+        home.pause().stop().destroy();
+        j_2.b().d("users/u1/payment_details").f(Map.of("payment", 1));
+        j_2.b().d("coupon_code_prices").f(Map.of("LATE5", 5));
+        idle();
+        assertFalse(prefs.getBoolean("payment", false));
+        assertEquals(0, prefs.getInt("LATE5", 0));
     }
 
     private boolean prompts(String active, String fallback, String version) {

@@ -472,10 +472,10 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
 
                 // Setting the ProgressBar
                 ProgressBar progressBar = view.findViewById(R.id.determinateBar);
-                // Worked example: FLASH_CARD_NUMBER "4" with 10 cards gives (4 + 1) * 100 / 10 =
-                // 50. Integer division drops any remainder.
+                // Worked example: FLASH_CARD_NUMBER "4" with 10 cards gives 4 * 100 / 10 = 40.
+                // Integer division drops any remainder.
                 progressBar.setProgress(
-                        ((Integer.parseInt(flashCardNumber) + 1) * 100 / flashCards.size())
+                        (Integer.parseInt(flashCardNumber) * 100 / flashCards.size())
                 );
 
                 TextView cardTopicTextView = view.findViewById(R.id.cardTopic);
@@ -540,7 +540,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             ProgressBar progressBar = view.findViewById(R.id.determinateBar);
             // Same progress formula as LearnCardFragment.
             progressBar.setProgress(
-                    ((Integer.parseInt(flashCardNumber) + 1) * 100 / flashCards.size())
+                    (Integer.parseInt(flashCardNumber) * 100 / flashCards.size())
             );
 
             TextView cardTopicTextView = view.findViewById(R.id.cardTopic);
@@ -759,7 +759,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             ProgressBar progressBar = view.findViewById(R.id.determinateBar);
             // Same progress formula as LearnCardFragment.
             progressBar.setProgress(
-                    ((Integer.parseInt(flashCardNumber) + 1) * 100 / flashCards.size())
+                    (Integer.parseInt(flashCardNumber) * 100 / flashCards.size())
             );
 
             TextView cardTopicTextView = view.findViewById(R.id.cardTopic);
@@ -935,7 +935,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             ProgressBar progressBar = view.findViewById(R.id.determinateBar);
             // Same progress formula as LearnCardFragment.
             progressBar.setProgress(
-                    ((Integer.parseInt(flashCardNumber) + 1) * 100 / flashCards.size())
+                    (Integer.parseInt(flashCardNumber) * 100 / flashCards.size())
             );
 
             TextView cardTopicTextView = view.findViewById(R.id.cardTopic);
@@ -1063,9 +1063,9 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 @Override
                 public void onClick(View view) {
                     boolean answer = true;
-                    // Slots A and B must always be filled; C and D are only required when all four
-                    // pairs exist.
-                    if (answers.size() > 3 && (matchAnswerC.getText().toString().isEmpty() || matchAnswerD.getText().toString().isEmpty()))
+                    // Slots A and B must always be filled; C is required when three pairs exist and D
+                    // when four do.
+                    if ((answers.size() > 2 && matchAnswerC.getText().toString().isEmpty()) || (answers.size() > 3 && matchAnswerD.getText().toString().isEmpty()))
                         Toast.makeText(p(), "Please select all the answers", Toast.LENGTH_SHORT).show();
                     else if (!matchAnswerA.getText().toString().isEmpty() && !matchAnswerB.getText().toString().isEmpty()) {
                         String userAnswer;
@@ -1231,7 +1231,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             ProgressBar progressBar = view.findViewById(R.id.determinateBar);
             // Same progress formula as LearnCardFragment.
             progressBar.setProgress(
-                    ((Integer.parseInt(flashCardNumber) + 1) * 100 / flashCards.size())
+                    (Integer.parseInt(flashCardNumber) * 100 / flashCards.size())
             );
 
             TextView cardTopicTextView = view.findViewById(R.id.cardTopic);
@@ -1326,9 +1326,9 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 @Override
                 public void onClick(View view) {
                     boolean answer = true;
-                    // Same filling rule as the matching page: A and B always, C and D only when
-                    // four entries exist.
-                    if (orderList.size() > 3 && (matchAnswerC.getText().toString().isEmpty() || matchAnswerD.getText().toString().isEmpty()))
+                    // Same filling rule as the matching page: A and B always, C when three entries
+                    // exist and D when four do.
+                    if ((orderList.size() > 2 && matchAnswerC.getText().toString().isEmpty()) || (orderList.size() > 3 && matchAnswerD.getText().toString().isEmpty()))
                         Toast.makeText(p(), "Please select all the answers", Toast.LENGTH_SHORT).show();
                     else if (!matchAnswerA.getText().toString().isEmpty() && !matchAnswerB.getText().toString().isEmpty()) {
                         String userAnswer;

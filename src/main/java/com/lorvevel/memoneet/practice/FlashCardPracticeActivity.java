@@ -156,6 +156,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 reviewRequest.e();
             } catch (Throwable e) {
                 Log.e(tag, "showPracticeSummaryDialog failed", e);
+                DialogHelper.showSummaryDialog(this, userName, correctD, wrongD);
             }
         }
     }
@@ -331,9 +332,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
 
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
             // Progress uses the displayed card number, which is position + 1, with integer
-            // division. For example, with 10 cards the card at position 4 shows "5" and sets (5 +
-            // 1) * 100 / 10 = 60. With 3 cards, "1" gives 200 / 3 = 66.
-            progress.setProgress((Integer.parseInt(cardNumber1) + 1) * 100 / cards.size());
+            // division. For example, with 10 cards the card at position 4 shows "5" and sets 5 *
+            // 100 / 10 = 50. With 3 cards, "1" gives 100 / 3 = 33.
+            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -606,7 +607,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 }
             });
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
-            progress.setProgress((Integer.parseInt(cardNumber1) + 1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -755,7 +756,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 }
             });
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
-            progress.setProgress((Integer.parseInt(cardNumber1) + 1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -872,10 +873,10 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             checkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Slots C and D must be filled only when four pairs exist. A and B are
+                    // Slot C must be filled when three pairs exist and D when four do. A and B are
                     // required by the check just below.
-                    if (answers.size() > 3 && (matchAnswerC.getText().toString().isEmpty()
-                            || matchAnswerD.getText().toString().isEmpty()))
+                    if ((answers.size() > 2 && matchAnswerC.getText().toString().isEmpty())
+                            || (answers.size() > 3 && matchAnswerD.getText().toString().isEmpty()))
                         Toast.makeText(p(), "Please select " +
                                 "all the answers", Toast.LENGTH_SHORT).show();
                     else {
@@ -1097,7 +1098,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 }
             });
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
-            progress.setProgress((Integer.parseInt(cardNumber1) + 1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -1195,10 +1196,10 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             checkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // C and D must be filled only when all four items exist. The next check always
-                    // requires A and B.
-                    if (matches.size() > 3 && (matchAnswerC.getText().toString().isEmpty()
-                            || matchAnswerD.getText().toString().isEmpty()))
+                    // C must be filled when three items exist and D when all four do. The next check
+                    // always requires A and B.
+                    if ((matches.size() > 2 && matchAnswerC.getText().toString().isEmpty())
+                            || (matches.size() > 3 && matchAnswerD.getText().toString().isEmpty()))
                         Toast.makeText(p(), "Please select " +
                                 "all the answers", Toast.LENGTH_SHORT).show();
                     else {

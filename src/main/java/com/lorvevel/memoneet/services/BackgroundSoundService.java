@@ -17,7 +17,7 @@ public class BackgroundSoundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mediaPlayer.start();
-        return startId;
+        return START_STICKY;
     }
 
     @Override

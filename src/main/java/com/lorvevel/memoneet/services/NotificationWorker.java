@@ -46,9 +46,9 @@ public class NotificationWorker extends Worker {
         Log.d("NotificationWorker","Notification Job Executed:"+new Date());
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("SP_MEMONEET", Context.MODE_PRIVATE);
 
-        // userName[0] is the first whitespace-separated word of the stored name. It is used only
-        // in the first no-cards message.
-        String[] userName = sharedPreferences.getString("USER_NAME", " ").split("\\s+");
+        // userName[0] is the first whitespace-separated word of the stored name, or "" when no name
+        // is stored. It is used only in the first no-cards message.
+        String[] userName = sharedPreferences.getString("USER_NAME", "").trim().split("\\s+");
         String notificationTitle = "", notificationBody = "";
 
         FlashCardRoomDatabase flashCardRoomDatabase = FlashCardRoomDatabase.getInstance(getApplicationContext(),null);

@@ -57,15 +57,19 @@ public class ServicesTest {
         prefs.edit().putInt("APP_VERSION", version).putString("USER_NAME", "Asha Rao").commit();
     }
 
-    /** J17: home (form not yet filled) enqueues the reminder; it first posts after 6 h, then every 8 h. */
+    /** J17: home (form not yet filled) enqueues the reminder once however often it opens; it first posts after 6 h, then every 8 h. */
     @Test
     public void reminderWorkPostsOneNotificationAfterSixHoursThenEveryEight() throws Exception {
+        Robolectric.buildActivity(HomeBottomNavigationActivity.class).setup();
         Robolectric.buildActivity(HomeBottomNavigationActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofHours(6).minusMinutes(1));
         assertEquals(0, notifications().size());
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals("Hey Asha | Remembering biology words are hard? Let MemoNeet helps you with that :)",
                 awaitNotificationOtherThan(null));
+        // A second copy of the work would run straight after on the same worker thread and move the cycle on.
+        Thread.sleep(300);
+        assertEquals(2, prefs.getInt("NOTIFICATION_NUMBER_BS", 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofHours(8));
         assertEquals("Hello Future Doctor! | Did you know about Cardiac Arhythmia? MemoNeet helps you to understand"
                 + " concepts easily!", awaitNotificationOtherThan("Hey Asha"));
@@ -139,6 +143,9 @@ public class ServicesTest {
         assertTrue(runWorker().startsWith("Hey MBBS | "));
         assertTrue(runWorker().startsWith("Hey Asha | "));
         assertEquals(2, prefs.getInt("NOTIFICATION_NUMBER_BS", 0));
+        // With no name stored the greeting has none.
+        prefs.edit().remove("USER_NAME").putInt("NOTIFICATION_NUMBER_BS", 1).commit();
+        assertTrue(runWorker().startsWith("Hey  | "));
 
         prefs.edit().putInt("NOTIFICATION_NUMBER_BS", 9).putInt("NOTIFICATION_NUMBER_AS", 7).commit();
         assertEquals(" | ", runWorker());
