@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: a free user's interstitial on page 0, once dismissed, shows the premium dialog and loads the next. */
+/** A free user's interstitial on page 0, once dismissed, shows the premium dialog and loads the next. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

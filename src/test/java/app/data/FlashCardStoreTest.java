@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 (card download) and the card store's rules (issue 4), through FlashCardDaoImpl on real SQLite. */
+/** The card download and the card store's rules, through FlashCardDaoImpl on real SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardStoreTest {
     private static final long DAY = 86400000L;

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Profile page (J14), as home shows it. */
+/** The Profile page, as home shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the bundled result receiver, custom-tabs proxy, byte matrix and video cue helper. */
+/** The bundled result receiver, custom-tabs proxy, byte matrix and video cue helper. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Home's account parts: details form (J7), force update (J8), account sync (J9), the remote-config flag. */
+/** Home's account parts: details form, force update, account sync, the remote-config flag. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the home options menu's four items. */
+/** The home options menu's four items. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
 

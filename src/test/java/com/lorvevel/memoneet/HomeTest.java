@@ -47,7 +47,7 @@ public class HomeTest {
                 .putBoolean("FORM_SHOWN", true).putInt("APP_VERSION", version).commit();
     }
 
-    /** J5: three pages, bar in step with swipes and clicks, badge, BACK to page 0, snackbar, exit; receiver on resume. */
+    /** Three pages, bar in step with swipes and clicks, badge, BACK to page 0, snackbar, exit; receiver on resume. */
     @Test
     public void homeShell() {
         FlashCardDao dao = FlashCardRoomDatabase.getInstance(app, null).flashCardDao();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: payment dialog -> PaymentActivity; the billing stand-in answers unpaid unless the test says paid. */
+/** Payment dialog -> PaymentActivity; the billing stand-in answers unpaid unless the test says paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private SubTopicsActivity caller;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Referral capture on the splash (J2) and the profile's referral share (J16). */
+/** Referral capture on the splash and the profile's referral share. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
 

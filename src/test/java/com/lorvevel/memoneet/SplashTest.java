@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher applies remote-config settings, shows its banner, animates, then opens the intro or login. */
+/** The launcher applies remote-config settings, shows its banner, animates, then opens the intro or login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: five slides; the terms slide holds until checked; done saves INTRO_SHOWN and opens login. */
+/** Five slides; the terms slide holds until checked; done saves INTRO_SHOWN and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in (J4): signed-in users go home, others through the sign-in screen, with the referral records. */
+/** Sign-in: signed-in users go home, others through the sign-in screen, with the referral records. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

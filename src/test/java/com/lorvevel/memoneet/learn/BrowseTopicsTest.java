@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: Learn page subject button -> TopicsActivity -> topic row -> SubTopicsActivity -> learn. */
+/** Learn page subject button -> TopicsActivity -> topic row -> SubTopicsActivity -> learn. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTopicsTest {
     private Application app;

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 (learn a card range) and the fill-up, match and order grading of the learn and practice pages. */
+/** Learning a card range and the fill-up, match and order grading of the learn and practice pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardLearnTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the Practice page's levels, a level's session with its review steps, the review flow and summary. */
+/** The Practice page's levels, a level's session with its review steps, the review flow and summary. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardPracticeTest {
 

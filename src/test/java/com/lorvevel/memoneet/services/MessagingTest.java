@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Push messages (J20): the service logs sender, data and notification body, and the token event. */
+/** Push messages: the service logs sender, data and notification body, and the token event. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 

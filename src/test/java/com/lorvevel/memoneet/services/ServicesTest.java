@@ -57,7 +57,7 @@ public class ServicesTest {
         prefs.edit().putInt("APP_VERSION", version).putString("USER_NAME", "Asha Rao").commit();
     }
 
-    /** J17: home (form not yet filled) enqueues the reminder once however often it opens; it first posts after 6 h, then every 8 h. */
+    /** Home (form not yet filled) enqueues the reminder once however often it opens; it first posts after 6 h, then every 8 h. */
     @Test
     public void reminderWorkPostsOneNotificationAfterSixHoursThenEveryEight() throws Exception {
         Robolectric.buildActivity(HomeBottomNavigationActivity.class).setup();
@@ -76,7 +76,7 @@ public class ServicesTest {
         assertEquals(1, notifications().size());
     }
 
-    /** J18: with both networks down the internet dialog shows; its button closes it only once a network is up. */
+    /** With both networks down the internet dialog shows; its button closes it only once a network is up. */
     @Test
     public void offlineDialogClosesOnlyWhenANetworkIsUp() {
         prefs.edit().putBoolean("FORM_SHOWN", true).commit();
@@ -101,7 +101,7 @@ public class ServicesTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J19: the track plays once per start (no looping) and the player is stopped and released on destroy. */
+    /** The track plays once per start (no looping) and the player is stopped and released on destroy. */
     @Test
     public void soundPlaysOncePerStartAndIsReleasedOnDestroy() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/"
