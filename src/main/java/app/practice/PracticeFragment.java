@@ -166,7 +166,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener{
         }
         // The cast needs the DAO list to be Serializable, or it throws ClassCastException here. An
         // unmatched view id leaves PRACTICE_LEVEL unset.
-        intent.putExtra(FlashCardPracticeActivity.key, (Serializable) selectedCards);
+        intent.putExtra(FlashCardPracticeActivity.cardIdsKey, (Serializable) selectedCards);
         startActivity(intent);
     }
 }

@@ -38,7 +38,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -50,7 +49,6 @@ import app.dialogs.DialogHelper;
 import app.dialogs.DismissDialogListener;
 import app.dialogs.DismissOrFinishListener;
 import app.dialogs.PrefsActionListener;
-import app.request.AppRequestBuilder;
 import app.request.AppRequestManager;
 import app.ui.callback.Refreshable;
 import app.ui.learn.LearnAdCallback;
@@ -118,7 +116,6 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
         // every other position takes the else branch.
         if (pager.getCurrentItem() + 1 == flashCards.size()) {
             // Summary dialog after the last card
-            SharedPreferences preferences = prefs;
             // Any failure while building or showing the summary is logged and swallowed, leaving
             // the user on the last card.
             try {
@@ -130,13 +127,13 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 dialog.setCancelable(true);
                 // The greeting inserts USER_NAME; with no stored name the text starts "Congrats! "
                 // followed by nothing.
-                TextView textView = (TextView) dialog.findViewById(R.id.textview);
-                Button shareButton = (AppCompatButton) dialog.findViewById(R.id.share_button);
+                TextView textView = dialog.findViewById(R.id.textview);
+                Button shareButton = dialog.findViewById(R.id.share_button);
                 textView.setText(String.format("Congrats! %s\n You have completed this Topic, New Neurons and Patterns were Formed in your brain \nKeep Practicing!\n\nBy Referring you can UNLOCK ONE TOPIC. Why waiting!! Refer your Neet Friends and Spread the word \nSharing is Caring :)",
-                        preferences.getString("USER_NAME", "")));
-                ((AppCompatButton) dialog.findViewById(R.id.finish_button))
+                        prefs.getString("USER_NAME", "")));
+                dialog.findViewById(R.id.finish_button)
                         .setOnClickListener(new DismissOrFinishListener(false, dialog, this));
-                shareButton.setOnClickListener(new PrefsActionListener(this, preferences));
+                shareButton.setOnClickListener(new PrefsActionListener(this, prefs));
                 // A dialog shown on a finishing activity has no valid window to attach to, so it
                 // is skipped then.
                 if (!isFinishing()) {
@@ -271,7 +268,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 dialog.getWindow().setLayout(d.i.b.g_2.F(this), ViewGroup.LayoutParams.MATCH_PARENT);
                 // Not cancelable: only the finish button closes it.
                 dialog.setCancelable(false);
-                ((AppCompatButton) dialog.findViewById(R.id.finish_button)).setOnClickListener(new DismissDialogListener(dialog));
+                dialog.findViewById(R.id.finish_button).setOnClickListener(new DismissDialogListener(dialog));
                 if (!isFinishing()) {
                     dialog.show();
                 }
@@ -528,7 +525,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
 
             }
 
-            AppCompatImageView close = (AppCompatImageView) view.findViewById(R.id.ic_close);
+            AppCompatImageView close = view.findViewById(R.id.ic_close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -618,7 +615,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 imageView.setVisibility(View.VISIBLE);
                 b.e.a.h_2 requestBuilder = ((AppRequestManager) b.e.a.c_2.d(this)).m();
                 requestBuilder.I(imageReference);
-                ((AppRequestBuilder) requestBuilder).H(imageView);
+                requestBuilder.H(imageView);
             }
             questionTextView.setText(flashCard.question);
             optionA.setText(flashCard.optionA);
@@ -747,7 +744,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             Collections.shuffle(keys);
 
 
-            AppCompatImageView close = (AppCompatImageView) view.findViewById(R.id.ic_close);
+            AppCompatImageView close = view.findViewById(R.id.ic_close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -923,7 +920,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             }
 
 
-            AppCompatImageView close = (AppCompatImageView) view.findViewById(R.id.ic_close);
+            AppCompatImageView close = view.findViewById(R.id.ic_close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1054,7 +1051,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                 imageView.setVisibility(View.VISIBLE);
                 b.e.a.h_2 requestBuilder = ((AppRequestManager) b.e.a.c_2.d(this)).m();
                 requestBuilder.I(imageReference);
-                ((AppRequestBuilder) requestBuilder).H(imageView);
+                requestBuilder.H(imageView);
             }
             questionTextView.setText(flashCard.question);
 
@@ -1219,7 +1216,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             }
 
 
-            AppCompatImageView close = (AppCompatImageView) view.findViewById(R.id.ic_close);
+            AppCompatImageView close = view.findViewById(R.id.ic_close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

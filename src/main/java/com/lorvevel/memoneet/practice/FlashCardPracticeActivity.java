@@ -37,7 +37,6 @@ import app.practice.PracticeAdListener;
 import app.ui.callback.Refreshable;
 import app.dialogs.DialogHelper;
 import app.dialogs.ReviewRequestListener;
-import app.request.AppRequestBuilder;
 import app.request.AppRequestManager;
 import app.data.FlashCard;
 import b.i.b.b.a.l;
@@ -45,7 +44,6 @@ import b.i.b.d.a.i.g_2;
 import b.i.b.d.a.i.r;
 
 import com.lorvevel.memoneet.R;
-import com.lorvevel.memoneet.learn.FlashCardLearnActivity;
 import com.lorvevel.memoneet.localroomdatabase.FlashCardRoomDatabase;
 import com.lorvevel.memoneet.services.NetworkReceiver;
 import com.lorvevel.memoneet.utils.FButton;
@@ -55,7 +53,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * The practice screen. It pages through the cards chosen by id, grades each one through a
@@ -73,7 +70,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
     public com.google.firebase.analytics.FirebaseAnalytics mFirebaseAnalytics;
     public b.i.b.b.a.z.a mInterstitialAd;
 
-    public final BroadcastReceiver rec = new NetworkReceiver();
+    public final BroadcastReceiver networkReceiver = new NetworkReceiver();
 
     /**
      * Ids of cards already graded in this session. The first check of a card writes its status and
@@ -88,10 +85,10 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
      * bar.
      */
     public static final List<FlashCard> cards = new ArrayList<>();
-    public static String key = "PRACTICE_CARDS_LIST";
-    public static String keyFC = "FLASH_CARD_NUMBER";
+    public static String cardIdsKey = "PRACTICE_CARDS_LIST";
+    public static String cardNumberKey = "FLASH_CARD_NUMBER";
 
-    public static List<Integer> listItems = new ArrayList<>();
+    public static List<Integer> cardIds = new ArrayList<>();
 
     public String level;
     /**
@@ -133,11 +130,6 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         } else {
             String userName = prefs.getString("USER_NAME", "");
-            // The totals are copied before the review request starts, so the listener gets the
-            // counts as they stood when the last card was finished.
-            int correctD = correctCount;
-            int wrongD = wrongCount;
-            String tag = DialogHelper.TAG;
             // Last card reached: request the review flow and hand the results to its listener
             try {
                 b.i.b.c.a.F(getPackageManager(),
@@ -150,13 +142,12 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 b.i.b.d.a.g.c_2 reviewManager = new b.i.b.d.a.g.c_2(new b.i.b.d.a.g.h_2(context));
                 r reviewRequest = reviewManager.a();
                 ReviewRequestListener reviewListener =
-                        new ReviewRequestListener(reviewManager, this, userName, correctD, wrongD);
-                Executor executor = b.i.b.d.a.i.e_2.a;
-                reviewRequest.b.a(new g_2<>(executor, reviewListener));
+                        new ReviewRequestListener(reviewManager, this, userName, correctCount, wrongCount);
+                reviewRequest.b.a(new g_2<>(b.i.b.d.a.i.e_2.a, reviewListener));
                 reviewRequest.e();
             } catch (Throwable e) {
-                Log.e(tag, "showPracticeSummaryDialog failed", e);
-                DialogHelper.showSummaryDialog(this, userName, correctD, wrongD);
+                Log.e(DialogHelper.TAG, "showPracticeSummaryDialog failed", e);
+                DialogHelper.showSummaryDialog(this, userName, correctCount, wrongCount);
             }
         }
     }
@@ -224,7 +215,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 .ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or unregistering throws.
-        registerReceiver(rec, intentFilter);
+        registerReceiver(networkReceiver, intentFilter);
 
         if (!prefs.getBoolean("premium", false)) {
             loadInterstitialAd();
@@ -241,10 +232,10 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
         // The extra holds card ids. Each id is looked up in the database, and the cards are added
         // in the order given, which becomes the pager order. Without the extra, cards stays empty
         // and level stays null.
-        if (intent.hasExtra(key)) {
-            listItems = (List<Integer>) intent.getSerializableExtra(key);
-            for (int card : listItems) {
-                cards.add(database.flashCardDao().getCard(card));
+        if (intent.hasExtra(cardIdsKey)) {
+            cardIds = (List<Integer>) intent.getSerializableExtra(cardIdsKey);
+            for (int cardId : cardIds) {
+                cards.add(database.flashCardDao().getCard(cardId));
             }
             level = intent.getStringExtra("PRACTICE_LEVEL");
         }
@@ -267,7 +258,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(rec);
+        unregisterReceiver(networkReceiver);
     }
 
     @Override
@@ -315,12 +306,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             FlashCard flashCard = null;
             String cardNumber = null;
             if (getArguments() != null) {
-                List<FlashCard> cardsList = FlashCardLearnActivity.flashCards;
                 flashCard = (FlashCard) getArguments().getSerializable("FLASH_CARD");
-                cardNumber = getArguments().getString(keyFC);
+                cardNumber = getArguments().getString(cardNumberKey);
             }
-
-            final String cardNumber1 = cardNumber;
 
             AppCompatImageView closeIcon = rootView.findViewById(R.id.ic_close);
             closeIcon.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +322,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             // Progress uses the displayed card number, which is position + 1, with integer
             // division. For example, with 10 cards the card at position 4 shows "5" and sets 5 *
             // 100 / 10 = 50. With 3 cards, "1" gives 100 / 3 = 33.
-            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -347,7 +335,6 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             AppCompatImageView image = rootView.findViewById(R.id.image);
 
             final FButton checkButton = rootView.findViewById(R.id.check_button);
-            final FButton finalOptionC = optionC;
             optionA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -357,7 +344,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                     selectedAnswer = optionA.getText().toString();
                     optionA.setButtonColor(getResources().getColor(R.color.light_blue));
                     optionB.setButtonColor(getResources().getColor(R.color.light_yellow));
-                    finalOptionC.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_yellow));
                     optionD.setButtonColor(getResources().getColor(R.color.light_yellow));
                     checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
@@ -369,42 +356,41 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                     selectedAnswer = optionB.getText().toString();
                     optionA.setButtonColor(getResources().getColor(R.color.light_yellow));
                     optionB.setButtonColor(getResources().getColor(R.color.light_blue));
-                    finalOptionC.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_yellow));
                     optionD.setButtonColor(getResources().getColor(R.color.light_yellow));
                     checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             });
 
-            View.OnClickListener cOnL = new View.OnClickListener() {
+            View.OnClickListener optionCListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     isSelected = true;
-                    selectedAnswer = finalOptionC.getText().toString();
+                    selectedAnswer = optionC.getText().toString();
                     optionA.setButtonColor(getResources().getColor(R.color.light_yellow));
                     optionB.setButtonColor(getResources().getColor(R.color.light_yellow));
-                    finalOptionC.setButtonColor(getResources().getColor(R.color.light_blue));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_blue));
                     optionD.setButtonColor(getResources().getColor(R.color.light_yellow));
                     checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             };
-            optionC.setOnClickListener(cOnL);
-            final FButton finalOptionD = optionD;
-            View.OnClickListener dOnL = new View.OnClickListener() {
+            optionC.setOnClickListener(optionCListener);
+            View.OnClickListener optionDListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     isSelected = true;
-                    selectedAnswer = finalOptionD.getText().toString();
+                    selectedAnswer = optionD.getText().toString();
                     optionA.setButtonColor(getResources().getColor(R.color.light_yellow));
                     optionB.setButtonColor(getResources().getColor(R.color.light_yellow));
-                    finalOptionC.setButtonColor(getResources().getColor(R.color.light_yellow));
-                    finalOptionD.setButtonColor(getResources().getColor(R.color.light_blue));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionD.setButtonColor(getResources().getColor(R.color.light_blue));
                     checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             };
-            optionD.setOnClickListener(dOnL);
+            optionD.setOnClickListener(optionDListener);
 
             topic.setText(flashCard.topic);
-            cardNumberTv.setText(cardNumber1);
+            cardNumberTv.setText(cardNumber);
             // Questions containing "diagram" load their picture from "/image_quiz_v1/<id>.jpg".
             // For card id 42 that is "/image_quiz_v1/42.jpg". Other questions leave the image view
             // as the layout defines it.
@@ -414,7 +400,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 image.setVisibility(View.VISIBLE);
                 b.e.a.h_2 request = ((AppRequestManager) b.e.a.c_2.d(this)).m();
                 request.I(gsReference);
-                ((AppRequestBuilder) request).H(image);
+                request.H(image);
             }
             questionTv.setText(flashCard.question);
             optionA.setText(flashCard.optionA);
@@ -422,9 +408,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             // An empty option C or D hides its button. Cards can therefore have two, three or four
             // choices.
             if (!flashCard.optionC.isEmpty())
-                finalOptionC.setText(flashCard.optionC);
+                optionC.setText(flashCard.optionC);
             else
-                finalOptionC.setVisibility(View.GONE);
+                optionC.setVisibility(View.GONE);
             if (!flashCard.optionD.isEmpty())
                 optionD.setText(flashCard.optionD);
             else
@@ -457,14 +443,14 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                         // A hidden empty option C is painted green. It is not visible, so this
                         // only avoids the comparison.
                         if (!finalFlashCard.optionC.isEmpty()) {
-                            if (finalOptionC.getText().toString().equalsIgnoreCase(finalFlashCard.answer))
-                                finalOptionC.setButtonColor(getResources().getColor(R.color.light_green));
+                            if (optionC.getText().toString().equalsIgnoreCase(finalFlashCard.answer))
+                                optionC.setButtonColor(getResources().getColor(R.color.light_green));
                             else {
                                 if (!selectedAnswer.equalsIgnoreCase(finalFlashCard.answer))
-                                    finalOptionC.setButtonColor(getResources().getColor(R.color.red));
+                                    optionC.setButtonColor(getResources().getColor(R.color.red));
                             }
                         } else
-                            finalOptionC.setButtonColor(getResources().getColor(R.color.light_green));
+                            optionC.setButtonColor(getResources().getColor(R.color.light_green));
                         if (!finalFlashCard.optionD.isEmpty()) {
                             if (optionD.getText().toString().equalsIgnoreCase(finalFlashCard.answer))
                                 optionD.setButtonColor(getResources().getColor(R.color.light_green));
@@ -521,7 +507,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
         }
 
         // Adds a letter key that appends its text to the fill-up box once tapped
-        public final void addABtn(GridLayout keysGrid, String key, TextView mFillBox, int idx) {
+        public final void addKeyButton(GridLayout keysGrid, String key, TextView fillBox, int idx) {
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.height = GridLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.width = GridLayout.LayoutParams.WRAP_CONTENT;
@@ -548,10 +534,10 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                     textView.setEnabled(false);
                     textView.startAnimation(scaleAnimation);
                     textView.animate().alpha(0f).setDuration(500);
-                    mFillBox.startAnimation(zoomAnimation);
-                    mFillBox.animate().setDuration(200);
+                    fillBox.startAnimation(zoomAnimation);
+                    fillBox.animate().setDuration(200);
                     // The key text is appended to the end, so the answer is built in tap order.
-                    mFillBox.setText(mFillBox.getText().toString() + key);
+                    fillBox.setText(fillBox.getText().toString() + key);
                 }
             });
 
@@ -584,18 +570,14 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             FlashCard flashCard = null;
             String cardNumber = null;
             if (getArguments() != null) {
-                List<FlashCard> cardsList = FlashCardLearnActivity.flashCards;
                 flashCard = (FlashCard) getArguments().getSerializable("FLASH_CARD");
-                cardNumber = getArguments().getString(keyFC);
+                cardNumber = getArguments().getString(cardNumberKey);
             }
 
-            final String cardNumber1 = cardNumber;
-
-            FlashCard fc = flashCard;
             // A fill-up card's optionA holds the letter keys separated by commas. Arrays.asList
             // gives a fixed-size list, which shuffle can reorder but not resize. Each card is
             // shuffled once per view creation.
-            List<String> keys = Arrays.asList(fc.optionA.split(","));
+            List<String> keys = Arrays.asList(flashCard.optionA.split(","));
             Collections.shuffle(keys);
 
 
@@ -607,18 +589,18 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 }
             });
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
-            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
             TextView cardNumberTv = rootView.findViewById(R.id.cardNumber);
             TextView questionTv = rootView.findViewById(R.id.question);
-            TextView mFillBox = rootView.findViewById(R.id.fill_up_box);
+            TextView fillBox = rootView.findViewById(R.id.fill_up_box);
             FButton checkButton = rootView.findViewById(R.id.check_button);
 
 
             topic.setText(flashCard.topic);
-            cardNumberTv.setText(cardNumber1);
+            cardNumberTv.setText(cardNumber);
             questionTv.setText(flashCard.question);
 
             GridLayout keysLayout = rootView.findViewById(R.id.keys_layout);
@@ -628,20 +610,20 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             keysLayout.setRowCount(3);
 
             for (int idx = 0; idx < keys.size(); idx++) {
-                addABtn(keysLayout, keys.get(idx), mFillBox, idx);
+                addKeyButton(keysLayout, keys.get(idx), fillBox, idx);
             }
             final String correctAnswer = flashCard.answer;
-            mFillBox.addTextChangedListener(new TextWatcher() {
+            fillBox.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The check button looks active only when the typed length equals the answer
                     // length. The colour is the only effect. Check still runs at any length.
-                    if (correctAnswer.length() == mFillBox.getText().toString().length()) {
+                    if (correctAnswer.length() == fillBox.getText().toString().length()) {
                         checkButton.setButtonColor(p().getResources()
                                 .getColor(R.color.colorPrimary));
                     } else {
@@ -659,13 +641,13 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
 
             // Tapping the fill box clears it and rebuilds every key in the same shuffled order.
             // This is the only way to bring back keys that were already used.
-            mFillBox.setOnClickListener(new View.OnClickListener() {
+            fillBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mFillBox.setText(null);
+                    fillBox.setText(null);
                     keysLayout.removeAllViews();
                     for (int idx = 0; idx < keys.size(); idx++) {
-                        addABtn(keysLayout, keys.get(idx), mFillBox, idx);
+                        addKeyButton(keysLayout, keys.get(idx), fillBox, idx);
                     }
                 }
             });
@@ -676,10 +658,10 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 public void onClick(View view) {
                     // The typed letters are compared with the answer ignoring case, which matches
                     // keys shown with setAllCaps.
-                    if (mFillBox.getText().toString().equalsIgnoreCase(correctAnswer)) {
-                        mFillBox.setBackground(p().getResources()
+                    if (fillBox.getText().toString().equalsIgnoreCase(correctAnswer)) {
+                        fillBox.setBackground(p().getResources()
                                 .getDrawable(R.drawable.rounded_light_green));
-                        mFillBox.setTextColor(p().getResources()
+                        fillBox.setTextColor(p().getResources()
                                 .getColor(R.color.green));
                         if (!FlashCardPracticeActivity.answeredCardIds.contains(finalFlashCard.id)) {
                             FlashCardPracticeActivity.database.flashCardDao()
@@ -690,9 +672,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                         DialogHelper.showCorrectWrongBottomSheetDialog(p(),
                                 correctAnswer, finalFlashCard.explanation, true, listener);
                     } else {
-                        mFillBox.setBackground(p().getResources()
+                        fillBox.setBackground(p().getResources()
                                 .getDrawable(R.drawable.rounded_light_red));
-                        mFillBox.setTextColor(p().getResources()
+                        fillBox.setTextColor(p().getResources()
                                 .getColor(R.color.red));
                         if (!FlashCardPracticeActivity.answeredCardIds.contains(finalFlashCard.id)) {
                             FlashCardPracticeActivity.database.flashCardDao()
@@ -741,12 +723,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             FlashCard flashCard = null;
             String cardNumber = null;
             if (getArguments() != null) {
-                List<FlashCard> cardsList = FlashCardLearnActivity.flashCards;
                 flashCard = (FlashCard) getArguments().getSerializable("FLASH_CARD");
-                cardNumber = getArguments().getString(keyFC);
+                cardNumber = getArguments().getString(cardNumberKey);
             }
-
-            final String cardNumber1 = cardNumber;
 
             AppCompatImageView closeIcon = rootView.findViewById(R.id.ic_close);
             closeIcon.setOnClickListener(new View.OnClickListener() {
@@ -756,7 +735,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 }
             });
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
-            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -800,9 +779,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             // the right part goes into the shuffled answer pool. A non-empty option with no comma
             // makes get(1) throw IndexOutOfBoundsException.
             if (flashCard.optionA != null && !flashCard.optionA.isEmpty()) {
-                List<String> values1 = Arrays.asList(flashCard.optionA.split(","));
-                questions.add(values1.get(0));
-                answers.add(values1.get(1));
+                List<String> parts = Arrays.asList(flashCard.optionA.split(","));
+                questions.add(parts.get(0));
+                answers.add(parts.get(1));
             } else {
                 matchQuestionA.setVisibility(View.GONE);
                 matchAnswerA.setVisibility(View.GONE);
@@ -810,27 +789,27 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             }
 
             if (flashCard.optionB != null && !flashCard.optionB.isEmpty()) {
-                List<String> values2 = Arrays.asList(flashCard.optionB.split(","));
-                questions.add(values2.get(0));
-                answers.add(values2.get(1));
+                List<String> parts = Arrays.asList(flashCard.optionB.split(","));
+                questions.add(parts.get(0));
+                answers.add(parts.get(1));
             } else {
                 matchQuestionB.setVisibility(View.GONE);
                 matchAnswerB.setVisibility(View.GONE);
                 orderAnswer2.setVisibility(View.GONE);
             }
             if (flashCard.optionC != null && !flashCard.optionC.isEmpty()) {
-                List<String> values3 = Arrays.asList(flashCard.optionC.split(","));
-                questions.add(values3.get(0));
-                answers.add(values3.get(1));
+                List<String> parts = Arrays.asList(flashCard.optionC.split(","));
+                questions.add(parts.get(0));
+                answers.add(parts.get(1));
             } else {
                 matchQuestionC.setVisibility(View.GONE);
                 matchAnswerC.setVisibility(View.GONE);
                 orderAnswer3.setVisibility(View.GONE);
             }
             if (flashCard.optionD != null && !flashCard.optionD.isEmpty()) {
-                List<String> values4 = Arrays.asList(flashCard.optionD.split(","));
-                questions.add(values4.get(0));
-                answers.add(values4.get(1));
+                List<String> parts = Arrays.asList(flashCard.optionD.split(","));
+                questions.add(parts.get(0));
+                answers.add(parts.get(1));
             } else {
                 matchQuestionD.setVisibility(View.GONE);
                 matchAnswerD.setVisibility(View.GONE);
@@ -862,11 +841,11 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 image.setVisibility(View.VISIBLE);
                 b.e.a.h_2 request = ((AppRequestManager) b.e.a.c_2.d(this)).m();
                 request.I(gsReference);
-                ((AppRequestBuilder) request).H(image);
+                request.H(image);
             }
 
             topic.setText(flashCard.topic);
-            cardNumberTv.setText(cardNumber1);
+            cardNumberTv.setText(cardNumber);
             questionTv.setText(flashCard.question);
             FlashCard fc = flashCard;
 
@@ -1023,9 +1002,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                     // This is a plain two-way text swap. Dropping onto a filled slot sends the old
                     // answer back to where the drag began, so no answer text is ever lost or
                     // duplicated.
-                    String dropViewText = dragTextView.getText().toString();
+                    String draggedText = dragTextView.getText().toString();
                     dragTextView.setText(dropView.getText().toString());
-                    dropView.setText(dropViewText);
+                    dropView.setText(draggedText);
                     dropView.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
                     break;
             }
@@ -1083,12 +1062,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             FlashCard flashCard = null;
             String cardNumber = null;
             if (getArguments() != null) {
-                List<FlashCard> cardsList = FlashCardLearnActivity.flashCards;
                 flashCard = (FlashCard) getArguments().getSerializable("FLASH_CARD");
-                cardNumber = getArguments().getString(keyFC);
+                cardNumber = getArguments().getString(cardNumberKey);
             }
-
-            final String cardNumber1 = cardNumber;
 
             AppCompatImageView closeIcon = rootView.findViewById(R.id.ic_close);
             closeIcon.setOnClickListener(new View.OnClickListener() {
@@ -1098,7 +1074,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 }
             });
             ProgressBar progress = rootView.findViewById(R.id.determinateBar);
-            progress.setProgress(Integer.parseInt(cardNumber1) * 100 / cards.size());
+            progress.setProgress(Integer.parseInt(cardNumber) * 100 / cards.size());
 
 
             TextView topic = rootView.findViewById(R.id.cardTopic);
@@ -1136,11 +1112,11 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             // Only the text after the first comma of each option is collected. The number before
             // it is the expected slot and is never shown. An option without a comma makes get(1)
             // throw IndexOutOfBoundsException.
-            List<String> matches = new ArrayList<>();
+            List<String> orderItems = new ArrayList<>();
             if (flashCard.optionA != null && !flashCard.optionA.isEmpty()) {
-                List<String> values1 = Arrays.asList(
+                List<String> parts = Arrays.asList(
                         flashCard.optionA.split(","));
-                matches.add(values1.get(1));
+                orderItems.add(parts.get(1));
             } else {
                 matchQuestionA.setVisibility(View.GONE);
                 matchAnswerA.setVisibility(View.GONE);
@@ -1148,27 +1124,27 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             }
 
             if (flashCard.optionB != null && !flashCard.optionB.isEmpty()) {
-                List<String> values2 = Arrays.asList(
+                List<String> parts = Arrays.asList(
                         flashCard.optionB.split(","));
-                matches.add(values2.get(1));
+                orderItems.add(parts.get(1));
             } else {
                 matchQuestionB.setVisibility(View.GONE);
                 matchAnswerB.setVisibility(View.GONE);
                 orderAnswer2.setVisibility(View.GONE);
             }
             if (flashCard.optionC != null && !flashCard.optionC.isEmpty()) {
-                List<String> values3 = Arrays.asList(
+                List<String> parts = Arrays.asList(
                         flashCard.optionC.split(","));
-                matches.add(values3.get(1));
+                orderItems.add(parts.get(1));
             } else {
                 matchQuestionC.setVisibility(View.GONE);
                 matchAnswerC.setVisibility(View.GONE);
                 orderAnswer3.setVisibility(View.GONE);
             }
             if (flashCard.optionD != null && !flashCard.optionD.isEmpty()) {
-                List<String> values4 = Arrays.asList(
+                List<String> parts = Arrays.asList(
                         flashCard.optionD.split(","));
-                matches.add(values4.get(1));
+                orderItems.add(parts.get(1));
             } else {
                 matchQuestionD.setVisibility(View.GONE);
                 matchAnswerD.setVisibility(View.GONE);
@@ -1177,20 +1153,20 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
 
             // Shuffling the texts is what turns the card into an ordering task. The correct order
             // is rebuilt from the slot numbers at check time, not from this list.
-            Collections.shuffle(matches);
+            Collections.shuffle(orderItems);
 
             topic.setText(flashCard.topic);
-            cardNumberTv.setText(cardNumber1);
+            cardNumberTv.setText(cardNumber);
             questionTv.setText(flashCard.question);
 
             // Slots one and two are filled without a size check, so an order card needs at least
             // two non-empty options. Fewer makes get throw IndexOutOfBoundsException.
-            orderAnswer1.setText(matches.get(0));
-            orderAnswer2.setText(matches.get(1));
-            if (matches.size() > 2)
-                orderAnswer3.setText(matches.get(2));
-            if (matches.size() > 3)
-                orderAnswer4.setText(matches.get(3));
+            orderAnswer1.setText(orderItems.get(0));
+            orderAnswer2.setText(orderItems.get(1));
+            if (orderItems.size() > 2)
+                orderAnswer3.setText(orderItems.get(2));
+            if (orderItems.size() > 3)
+                orderAnswer4.setText(orderItems.get(3));
 
             FlashCard fc = flashCard;
             checkButton.setOnClickListener(new View.OnClickListener() {
@@ -1198,8 +1174,8 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 public void onClick(View view) {
                     // C must be filled when three items exist and D when all four do. The next check
                     // always requires A and B.
-                    if ((matches.size() > 2 && matchAnswerC.getText().toString().isEmpty())
-                            || (matches.size() > 3 && matchAnswerD.getText().toString().isEmpty()))
+                    if ((orderItems.size() > 2 && matchAnswerC.getText().toString().isEmpty())
+                            || (orderItems.size() > 3 && matchAnswerD.getText().toString().isEmpty()))
                         Toast.makeText(p(), "Please select " +
                                 "all the answers", Toast.LENGTH_SHORT).show();
                     else {
@@ -1232,7 +1208,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                             // With two or fewer items the C test is skipped and the slot is
                             // painted green. It is hidden when optionC is empty, so the colour has
                             // no visible effect.
-                            if (matches.size() > 2
+                            if (orderItems.size() > 2
                                     && !("3," + matchAnswerC.getText().toString())
                                     .equalsIgnoreCase(fc.optionC)) {
                                 matchAnswerC.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
@@ -1242,7 +1218,7 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                                 matchAnswerC.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                                 matchQuestionC.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                             }
-                            if (matches.size() > 3
+                            if (orderItems.size() > 3
                                     && !("4," + matchAnswerD.getText().toString())
                                     .equalsIgnoreCase(fc.optionD)) {
                                 matchAnswerD.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
@@ -1314,9 +1290,9 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                         } else
                             dragTextView.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
                     }
-                    String dropViewText = dragTextView.getText().toString();
+                    String draggedText = dragTextView.getText().toString();
                     dragTextView.setText(dropView.getText().toString());
-                    dropView.setText(dropViewText);
+                    dropView.setText(draggedText);
                     dropView.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
                     break;
             }
@@ -1356,7 +1332,6 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
             Bundle eventParams = new Bundle();
             eventParams.putString("USER_EMAIL", prefs.getString("USER_EMAIL", ""));
             eventParams.putString("PRACTICE_LEVEL", level);
-            List<FlashCard> cardsList = FlashCardLearnActivity.flashCards;
             eventParams.putString("FLASH_CARD_TOPIC", cardTopic);
             // The event is logged every time the adapter creates a page, so a page that is
             // destroyed and created again logs another PRACTICE event.
@@ -1369,28 +1344,28 @@ public class FlashCardPracticeActivity extends AppCompatActivity implements Refr
                 arguments.putSerializable("FLASH_CARD", cards.get(position));
                 // The card number is 1-based text. The fragments show it as it is and parse it for
                 // the progress bar.
-                arguments.putString(keyFC, String.valueOf(position + 1));
+                arguments.putString(cardNumberKey, String.valueOf(position + 1));
                 fragment.setArguments(arguments);
                 return fragment;
             } else if (cards.get(position).type.equalsIgnoreCase("fillup")) {
                 FillUpFragment fillUpFragment = new FillUpFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("FLASH_CARD", cards.get(position));
-                arguments.putString(keyFC, String.valueOf(position + 1));
+                arguments.putString(cardNumberKey, String.valueOf(position + 1));
                 fillUpFragment.setArguments(arguments);
                 return fillUpFragment;
             } else if (cards.get(position).type.equalsIgnoreCase("match")) {
                 MatchFragment matchFragment = new MatchFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("FLASH_CARD", cards.get(position));
-                arguments.putString(keyFC, String.valueOf(position + 1));
+                arguments.putString(cardNumberKey, String.valueOf(position + 1));
                 matchFragment.setArguments(arguments);
                 return matchFragment;
             } else if (cards.get(position).type.equalsIgnoreCase("order")) {
                 OrderFragment orderFragment = new OrderFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("FLASH_CARD", cards.get(position));
-                arguments.putString(keyFC, String.valueOf(position + 1));
+                arguments.putString(cardNumberKey, String.valueOf(position + 1));
                 orderFragment.setArguments(arguments);
                 return orderFragment;
             }

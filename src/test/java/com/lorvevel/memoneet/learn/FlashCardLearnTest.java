@@ -210,7 +210,7 @@ public class FlashCardLearnTest {
         ViewPager2 learnPager = learn("10101,10108").findViewById(R.id.pager);
         learnPager.c(id - 10101, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashCardPracticeActivity.class)
-                .putExtra(FlashCardPracticeActivity.key, new ArrayList<>(Collections.singletonList(id)));
+                .putExtra(FlashCardPracticeActivity.cardIdsKey, new ArrayList<>(Collections.singletonList(id)));
         Activity practice = Robolectric.buildActivity(FlashCardPracticeActivity.class, intent).setup().get();
         idle();
         return new View[] {page(learnPager), page(practice.findViewById(R.id.practice_pager))};
