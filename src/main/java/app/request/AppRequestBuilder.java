@@ -14,10 +14,6 @@ import b.e.a.q.d_2;
 
 import java.util.ArrayList;
 
-/**
- * Overrides cast inherited results back to this builder, so chained calls keep the subclass at
- * runtime.
- */
 public class AppRequestBuilder<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
     public AppRequestBuilder(b.e.a.c_2 glide, i_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -36,7 +32,7 @@ public class AppRequestBuilder<TranscodeType> extends h_2<TranscodeType> impleme
 
     @Override
     public b.e.a.q.a d() {
-        return (AppRequestBuilder) y(l.c, new b.e.a.m.w.c.i_2());
+        return y(l.c, new b.e.a.m.w.c.i_2());
     }
 
     @Override
@@ -69,12 +65,12 @@ public class AppRequestBuilder<TranscodeType> extends h_2<TranscodeType> impleme
 
     @Override
     public b.e.a.q.a A(boolean flag) {
-        return (AppRequestBuilder) super.A(flag);
+        return super.A(flag);
     }
 
     @Override
     public h_2 C_2(b.e.a.q.a options) {
-        return (AppRequestBuilder) super.C_2(options);
+        return super.C_2(options);
     }
 
     /**
@@ -82,7 +78,7 @@ public class AppRequestBuilder<TranscodeType> extends h_2<TranscodeType> impleme
      */
     @Override
     public b.e.a.q.a a(b.e.a.q.a options) {
-        return (AppRequestBuilder) super.C_2(options);
+        return super.C_2(options);
     }
 
     /**
@@ -95,66 +91,66 @@ public class AppRequestBuilder<TranscodeType> extends h_2<TranscodeType> impleme
 
     @Override
     public b.e.a.q.a f(Class resourceClass) {
-        return (AppRequestBuilder) super.f(resourceClass);
+        return super.f(resourceClass);
     }
 
     @Override
     public b.e.a.q.a g(k strategy) {
-        return (AppRequestBuilder) super.g(strategy);
+        return super.g(strategy);
     }
 
     @Override
     public b.e.a.q.a h(l strategy) {
-        return (AppRequestBuilder) super.h(strategy);
+        return super.h(strategy);
     }
 
     @Override
     public b.e.a.q.a k() {
-        return (AppRequestBuilder) super.k();
+        return super.k();
     }
 
     @Override
     public b.e.a.q.a l() {
-        return (AppRequestBuilder) super.l();
+        return super.l();
     }
 
     @Override
     public b.e.a.q.a m() {
-        return (AppRequestBuilder) super.m();
+        return super.m();
     }
 
     @Override
     public b.e.a.q.a p(int width, int height) {
-        return (AppRequestBuilder) super.p(width, height);
+        return super.p(width, height);
     }
 
     @Override
     public b.e.a.q.a q(int value) {
-        return (AppRequestBuilder) super.q(value);
+        return super.q(value);
     }
 
     @Override
     public b.e.a.q.a r(f_2 priority) {
-        return (AppRequestBuilder) super.r(priority);
+        return super.r(priority);
     }
 
     @Override
     public b.e.a.q.a t(n option, Object value) {
-        return (AppRequestBuilder) super.t(option, value);
+        return super.t(option, value);
     }
 
     @Override
     public b.e.a.q.a u(m key) {
-        return (AppRequestBuilder) super.u(key);
+        return super.u(key);
     }
 
     @Override
     public b.e.a.q.a v(boolean flag) {
-        return (AppRequestBuilder) super.v(flag);
+        return super.v(flag);
     }
 
     @Override
     public b.e.a.q.a w(s transformation) {
-        return (AppRequestBuilder) x(transformation, true);
+        return x(transformation, true);
     }
 }

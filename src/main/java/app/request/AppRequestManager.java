@@ -19,19 +19,15 @@ public class AppRequestManager extends i_2 {
 
     @Override
     public b.e.a.h_2 l() {
-        return (AppRequestBuilder<Bitmap>)
-                k(Bitmap.class).C_2(i_2.x);
+        return k(Bitmap.class).C_2(i_2.x);
     }
 
     /**
-     * Every builder this manager creates is an AppRequestBuilder, and the casts in l, m and o rely
-     * on that.
+     * Every builder this manager creates is an AppRequestBuilder.
      */
     @Override
     public b.e.a.h_2 k(Class aClass) {
-        return
-                (AppRequestBuilder)
-                new AppRequestBuilder(this.m, this, aClass, this.n);
+        return new AppRequestBuilder(this.m, this, aClass, this.n);
     }
 
 
@@ -40,13 +36,11 @@ public class AppRequestManager extends i_2 {
 
     @Override
     public b.e.a.h_2 m(){
-        return (AppRequestBuilder)
-                super.m();
+        return super.m();
     }
    @Override
     public b.e.a.h_2 o(String string){
-       return (AppRequestBuilder)
-               m().I(string);
+       return m().I(string);
     }
     /**
      * Options of any other type are first copied into AppRequestOptions, so super.r always

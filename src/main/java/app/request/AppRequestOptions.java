@@ -8,15 +8,11 @@ import b.e.a.m.u.k;
 import b.e.a.m.w.c.l;
 import b.e.a.q.e_2;
 
-/**
- * Each override casts the inherited result to this class. The declared return type stays the base
- * type, so the cast only checks at runtime that the call returned this subclass.
- */
 public final class AppRequestOptions extends e_2 implements Cloneable {
 
     @Override
     public b.e.a.q.a A(boolean flag) {
-        return (AppRequestOptions) super.A(flag);
+        return super.A(flag);
     }
 
     public AppRequestOptions applyOptions(b.e.a.q.a<?> options) {
@@ -25,38 +21,38 @@ public final class AppRequestOptions extends e_2 implements Cloneable {
 
     @Override
     public b.e.a.q.a a(b.e.a.q.a options) {
-        return (AppRequestOptions) super.a(options);
+        return super.a(options);
     }
 
     @Override
     public b.e.a.q.a b() {
-        return (AppRequestOptions) super.b();
+        return super.b();
     }
 
     @Override
     public Object clone() throws CloneNotSupportedException {
         // Cloning goes through e_3 instead of Object.clone, so copies follow the same path as e_3.
-        return (AppRequestOptions) super.e_3();
+        return super.e_3();
     }
 
     @Override
     public b.e.a.q.a e_3() {
-        return (AppRequestOptions) super.e_3();
+        return super.e_3();
     }
 
     @Override
     public b.e.a.q.a f(Class resourceClass) {
-        return (AppRequestOptions) super.f(resourceClass);
+        return super.f(resourceClass);
     }
 
     @Override
     public b.e.a.q.a g(k strategy) {
-        return (AppRequestOptions) super.g(strategy);
+        return super.g(strategy);
     }
 
     @Override
     public b.e.a.q.a h(l strategy) {
-        return (AppRequestOptions) super.h(strategy);
+        return super.h(strategy);
     }
 
     /**
@@ -70,47 +66,47 @@ public final class AppRequestOptions extends e_2 implements Cloneable {
 
     @Override
     public b.e.a.q.a k() {
-        return (AppRequestOptions) super.k();
+        return super.k();
     }
 
     @Override
     public b.e.a.q.a l() {
-        return (AppRequestOptions) super.l();
+        return super.l();
     }
 
     @Override
     public b.e.a.q.a m() {
-        return (AppRequestOptions) super.m();
+        return super.m();
     }
 
     @Override
     public b.e.a.q.a p(int width, int height) {
-        return (AppRequestOptions) super.p(width, height);
+        return super.p(width, height);
     }
 
     @Override
     public b.e.a.q.a q(int value) {
-        return (AppRequestOptions) super.q(value);
+        return super.q(value);
     }
 
     @Override
     public b.e.a.q.a r(f_2 priority) {
-        return (AppRequestOptions) super.r(priority);
+        return super.r(priority);
     }
 
     @Override
     public b.e.a.q.a t(n option, Object value) {
-        return (AppRequestOptions) super.t(option, value);
+        return super.t(option, value);
     }
 
     @Override
     public b.e.a.q.a u(m key) {
-        return (AppRequestOptions) super.u(key);
+        return super.u(key);
     }
 
     @Override
     public b.e.a.q.a v(boolean flag) {
-        return (AppRequestOptions) super.v(flag);
+        return super.v(flag);
     }
 
     /**
@@ -118,6 +114,6 @@ public final class AppRequestOptions extends e_2 implements Cloneable {
      */
     @Override
     public b.e.a.q.a w(s transformation) {
-        return (AppRequestOptions) x(transformation, true);
+        return x(transformation, true);
     }
 }
