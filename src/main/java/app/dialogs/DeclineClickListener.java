@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ui.callback.ChoiceCallback;
-import app.topics.ChoiceHandler;
 
 /**
- * Dismisses the dialog, then reports false. callback must be a ChoiceHandler, or the click throws
- * ClassCastException.
+ * Dismisses the dialog, then reports false.
  */
 public final class DeclineClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -22,6 +20,6 @@ public final class DeclineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        ((ChoiceHandler) callback).onChoice(false);
+        callback.onChoice(false);
     }
 }

@@ -66,7 +66,7 @@ public class DialogHelper {
         // %s also formats the two int counts, printing them as plain decimals.
         textView1.setText(String.format("Congrats! %s\nNew Neurons and Patterns were Formed\nKeep Practicing!\n\nHere is your Summary\nNo of Correct Answers : %s\nNo of Wrong Answers : %s", msg, correctCount, wrongCount));
         AppCompatButton finishButton = dialog.findViewById(R.id.finish_button);
-        finishButton.setOnClickListener(new FinishClickListener(activity));
+        finishButton.setOnClickListener(new FinishActivityListener(activity));
         if (!activity.isFinishing())
             dialog.show();
 
@@ -182,8 +182,8 @@ public class DialogHelper {
             imageView.setVisibility(View.GONE);
             TextView textView1 = dialog.findViewById(R.id.textview);
             textView1.setText(activity.getString(R.string.faq));
-            AppCompatButton imageButton = dialog.findViewById(R.id.close_button);
-            imageButton.setOnClickListener(new View.OnClickListener() {
+            AppCompatButton closeButton = dialog.findViewById(R.id.close_button);
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -261,8 +261,8 @@ public class DialogHelper {
             activity.n_2.a(playerView);
             final b.a.a.a.b.h.a listener = new b.a.a.a.b.h.a() {
                 @Override
-                public void j(b.a.a.a.b.f_2 juPlayer) {
-                    juPlayer.h("1-qJVqM-2tQ", 0.0F);
+                public void j(b.a.a.a.b.f_2 youTubePlayer) {
+                    youTubePlayer.h("1-qJVqM-2tQ", 0.0F);
                 }
             };
             playerView.m.getYouTubePlayer$core_release().g(listener);
@@ -341,10 +341,10 @@ public class DialogHelper {
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         // 999 marks a coupon code that is not stored in the preferences
-                        int val = preferences.getInt(couponCodeField.getText().toString().toUpperCase(), 999);
+                        int couponPrice = preferences.getInt(couponCodeField.getText().toString().toUpperCase(), 999);
                         // Checked on every keystroke against the uppercased text, so only
                         // uppercase keys in SP_MEMONEET can match.
-                        if(val == 999) {
+                        if(couponPrice == 999) {
                             couponCodeField.setError("Invalid Coupon Code");
                         }
                     }

@@ -10,8 +10,6 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.Executor;
-
 public class ReferralShare {
     public static final String TAG = "c";
 
@@ -89,18 +87,15 @@ public class ReferralShare {
                     "Missing API key. Set with setApiKey().");
         }
 
-        b.i.d.v.e.l dynamicLinks = builder.a;
-        Bundle parameters = builder.b;
-        Uri dynamicLink = (Uri) parameters.getParcelable("dynamicLink");
+        Uri dynamicLink = builder.b.getParcelable("dynamicLink");
         // Either a domain prefix or a complete dynamic link is required
-        if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && dynamicLink == null) {
+        if (TextUtils.isEmpty(builder.b.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
         // The request runs asynchronously, and this method returns before it completes.
-        b.i.b.b.l.j_2 task = dynamicLinks.a_4.d(1, new b.i.d.v.e.i_2(parameters));
-        Executor executor = b.i.b.b.l.l.a;
+        b.i.b.b.l.j_2 task = builder.a.a_4.d(b.i.d.v.e.FdlApi.CREATE_SHORT_LINK, new b.i.d.v.e.i_2(builder.b));
         // On failure the error is only logged, and no share intent starts.
-        task.f(executor,
+        task.f(b.i.b.b.l.l.a,
                 new b.i.b.b.l.f_2() {
                     @Override
                     public void b(Exception e) {
@@ -109,19 +104,19 @@ public class ReferralShare {
                 });
         // On success an ACTION_SEND intent with the short link is started directly, without a
         // chooser.
-        task.i(executor,
+        task.i(b.i.b.b.l.l.a,
                 new b.i.b.b.l.g_2() {
                     @Override
                     public void a(Object result) {
                         // Short link created
 
                         final Uri shortLink = ((b.i.d.v.d_2) result).x();
-                        String randomString = String.format(
+                        String shareMessage = String.format(
                                 "Hi Guys! Download the Neet Biology Crash Course App and make the best use of it in last run %s",
                                 shortLink);
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
-                        intent.putExtra(Intent.EXTRA_TEXT,randomString);
+                        intent.putExtra(Intent.EXTRA_TEXT,shareMessage);
                         intent.setType("text/plain");
                         activity.startActivity(intent);
                     }

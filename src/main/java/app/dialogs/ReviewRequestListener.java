@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -10,7 +9,6 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import d.b.c.h_2;
 
@@ -37,9 +35,7 @@ public final class ReviewRequestListener implements b.i.b.d.a.i.a<ReviewInfo> {
     @Override
     public void a(r<ReviewInfo> task) {
         if (task.g()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.f();
-            b.i.b.d.a.g.c_2 reviewManager = this.reviewManager;
-            Activity activity = this.activity;
+            ReviewInfo reviewInfo = task.f();
             // Throws NullPointerException here, before anything is launched, if no review manager
             // was supplied.
             Objects.requireNonNull(reviewManager);
@@ -51,14 +47,12 @@ public final class ReviewRequestListener implements b.i.b.d.a.i.a<ReviewInfo> {
             // success listener waits on.
             intent.putExtra("result_receiver", new b.i.b.d.a.g.b_2(reviewManager.b_4, completionSource));
             activity.startActivity(intent);
-            r flowTask = completionSource.a;
             ReviewSuccessListener successListener = new ReviewSuccessListener(this);
-            Objects.requireNonNull(flowTask);
-            Executor executor = b.i.b.d.a.i.e_2.a;
+            Objects.requireNonNull(completionSource.a);
             // The summary is shown from ReviewSuccessListener when this task completes, not right
             // after startActivity.
-            flowTask.b.a(new b.i.b.d.a.i.g_2<>(executor, successListener));
-            flowTask.e();
+            completionSource.a.b.a(new b.i.b.d.a.i.g_2<>(b.i.b.d.a.i.e_2.a, successListener));
+            completionSource.a.e();
         } else {
             Log.e(DialogHelper.TAG, "Review Failed");
             DialogHelper.showSummaryDialog(activity, summaryText, correctCount, wrongCount);

@@ -8,11 +8,11 @@ import android.view.View;
  * On each click, passes the activity and preferences captured at construction to
  * ReferralShare.shareReferral.
  */
-public final class PrefsActionListener implements View.OnClickListener {
+public final class ShareReferralListener implements View.OnClickListener {
     public final Activity activity;
     public final SharedPreferences preferences;
 
-    public PrefsActionListener(Activity activity, SharedPreferences preferences) {
+    public ShareReferralListener(Activity activity, SharedPreferences preferences) {
         this.activity = activity;
         this.preferences = preferences;
     }

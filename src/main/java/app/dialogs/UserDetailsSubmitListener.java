@@ -77,20 +77,20 @@ public final class UserDetailsSubmitListener implements View.OnClickListener {
             return;
         }
         // Exactly ten ASCII digits after trimming, so a leading + or inner spaces fail.
-        Pattern compile = Pattern.compile("\\d{10}");
-        Matcher matcher1 = compile.matcher(mob.trim());
-        boolean match1 = matcher1.matches();
-        if(!match1) {
+        Pattern mobilePattern = Pattern.compile("\\d{10}");
+        Matcher mobileMatcher = mobilePattern.matcher(mob.trim());
+        boolean mobileValid = mobileMatcher.matches();
+        if(!mobileValid) {
             mobileField.setError("Incorrect mobile number");
             return;
         }
 
         // The parent number is optional. When empty it is still uploaded as an empty string.
         if(!parentMob.isEmpty()) {
-            Pattern compile2 = Pattern.compile("\\d{10}");
-            Matcher matcher2 = compile2.matcher(parentMob.trim());
-            boolean match2 = matcher2.matches();
-            if (!match2) {
+            Pattern parentMobilePattern = Pattern.compile("\\d{10}");
+            Matcher parentMobileMatcher = parentMobilePattern.matcher(parentMob.trim());
+            boolean parentMobileValid = parentMobileMatcher.matches();
+            if (!parentMobileValid) {
                 parentMobileField.setError("Incorrect mobile number");
                 return;
             }

@@ -48,7 +48,7 @@ import app.dialogs.ContinuationKeys;
 import app.dialogs.DialogHelper;
 import app.dialogs.DismissDialogListener;
 import app.dialogs.DismissOrFinishListener;
-import app.dialogs.PrefsActionListener;
+import app.dialogs.ShareReferralListener;
 import app.request.AppRequestManager;
 import app.ui.callback.Refreshable;
 import app.ui.learn.LearnAdCallback;
@@ -133,7 +133,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
                         prefs.getString("USER_NAME", "")));
                 dialog.findViewById(R.id.finish_button)
                         .setOnClickListener(new DismissOrFinishListener(false, dialog, this));
-                shareButton.setOnClickListener(new PrefsActionListener(this, prefs));
+                shareButton.setOnClickListener(new ShareReferralListener(this, prefs));
                 // A dialog shown on a finishing activity has no valid window to attach to, so it
                 // is skipped then.
                 if (!isFinishing()) {
