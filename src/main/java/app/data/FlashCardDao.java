@@ -36,7 +36,7 @@ public interface FlashCardDao {
     /**
      * The nine String arguments are positional, so swapped arguments still compile.
      */
-    void updateCardContent(int id, String question, String answer, String hint, String note, String tag1, String tag2, String tag3, String tag4, String tag5);
+    void updateCardContent(int id, String question, String answer, String explanation, String topicName, String optionA, String optionB, String optionC, String optionD, String quizType);
 
     void updateAnswerStatus(int id, boolean passed);
 }

@@ -33,7 +33,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public h_2 activity;
     public List<TopicModel> topics;
-    public boolean locked = true;
+    public boolean unlocked = true;
     public SharedPreferences preferences;
 
     public TopicAdapter(h_2 activity, List<TopicModel> topics){
@@ -59,8 +59,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((TopicViewHolder) holder).cardCountButton.setText(String.valueOf(database.flashCardDao()
                     .getCardsInRange(topics.get(position).getFlashCardStart(), topics.get(position).getFlashCardEnd()).size()));
             // Row 0 always takes the open branch. Other rows take the locked branch only when
-            // locked is false.
-            if (position != 0 && !locked) {
+            // unlocked is false.
+            if (position != 0 && !unlocked) {
                 ((TopicViewHolder) holder).lockIcon.setVisibility(View.VISIBLE);
 
                 ((TopicViewHolder) holder).topicLayout.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import com.lorvevel.memoneet.R;
@@ -35,19 +34,18 @@ public class SubjectsFragment extends Fragment {
         // Attaching it here too would make that later add fail.
         View subjectsView = inflater.inflate(R.layout.fragment_subjects, container, false);
 
-        // Every id must exist in fragment_subjects as an AppCompatButton or subclass. A missing id
-        // yields null and fails at setOnClickListener. Any other view type throws
-        // ClassCastException.
-        Button topicButton1 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton1);
-        Button topicButton2 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton2);
-        Button topicButton3 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton3);
-        Button topicButton4 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton4);
-        Button topicButton5 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton5);
-        Button topicButton6 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton6);
-        Button topicButton7 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton7);
-        Button topicButton8 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton8);
-        Button topicButton9 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton9);
-        Button topicButton10 = (AppCompatButton) subjectsView.findViewById(R.id.topicButton10);
+        // Every id must exist in fragment_subjects as a Button or subclass. A missing id yields
+        // null and fails at setOnClickListener. Any other view type throws ClassCastException.
+        Button topicButton1 = subjectsView.findViewById(R.id.topicButton1);
+        Button topicButton2 = subjectsView.findViewById(R.id.topicButton2);
+        Button topicButton3 = subjectsView.findViewById(R.id.topicButton3);
+        Button topicButton4 = subjectsView.findViewById(R.id.topicButton4);
+        Button topicButton5 = subjectsView.findViewById(R.id.topicButton5);
+        Button topicButton6 = subjectsView.findViewById(R.id.topicButton6);
+        Button topicButton7 = subjectsView.findViewById(R.id.topicButton7);
+        Button topicButton8 = subjectsView.findViewById(R.id.topicButton8);
+        Button topicButton9 = subjectsView.findViewById(R.id.topicButton9);
+        Button topicButton10 = subjectsView.findViewById(R.id.topicButton10);
 
         // All ten listeners follow the same steps and differ only in the topic list. A change to
         // one step belongs in every listener.

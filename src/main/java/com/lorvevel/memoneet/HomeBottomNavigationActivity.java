@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -18,10 +19,11 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -51,7 +53,6 @@ import com.lorvevel.memoneet.pojos.UserDetails;
 import com.lorvevel.memoneet.services.NetworkReceiver;
 import com.lorvevel.memoneet.services.NotificationWorker;
 import com.gauravk.bubblenavigation.BubbleNavigationLinearView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -118,7 +119,7 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The FAQ reopens only when both codes are 5.
-        if(requestCode== 5 && resultCode==5){
+        if(requestCode== 5 && resultCode==PaymentActivity.RESULT_PAID){
             DialogHelper.showFAQDialog(this);
         }
     }
@@ -131,10 +132,9 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
             viewPager.setCurrentItem(0);
         }else{
             // Exit only when the "press BACK again" snackbar is already shown or queued
-            BaseTransientBottomBar bar = snackbar;
             // snackbar is assigned in onCreate, and this branch dereferences it.
             o manager = o.b();
-            o.b_2 managerCallback = bar.o_2;
+            o.b_2 managerCallback = snackbar.o_2;
             boolean shown;
             synchronized (manager.a) {
                 shown = manager.c(managerCallback);
@@ -255,10 +255,9 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
         // Until FORM_SHOWN is true, every launch shows the form again. The worker is unique work
         // kept under one name, so later launches don't add copies.
         if(!preferences.getBoolean("FORM_SHOWN",false)) {
-            TimeUnit unit = TimeUnit.HOURS;
             // The work repeats every 8 hours, with a first run after 6 hours (21,600,000 ms).
-            u.a workBuilder = new p.a(NotificationWorker.class, 8L, unit);
-            workBuilder.b.g = unit.toMillis(6L);
+            u.a workBuilder = new p.a(NotificationWorker.class, 8L, TimeUnit.HOURS);
+            workBuilder.b.g = TimeUnit.HOURS.toMillis(6L);
             // now + delay must fit in a long; 6 hours is far below the limit.
             if (Long.MAX_VALUE - System.currentTimeMillis() <= workBuilder.b.g) {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
@@ -269,18 +268,16 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
             try {
                 Dialog dialog = new Dialog(this);
                 // Window features must be requested before setContentView, or Android throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.enter_details_form_diaolog);
-                // Colour 0 is fully transparent ARGB, so the layout draws its own background.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // Width is 0.95 of F(this), and -2 (WRAP_CONTENT) sizes the height to the content.
-                dialog.getWindow().setLayout((int) (d.i.b.g_2.F(this) * 0.95), -2);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setLayout((int) (d.i.b.g_2.F(this) * 0.95), ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 dialog.setCancelable(false);
-                TextInputEditText firstNameEt = (TextInputEditText) dialog.findViewById(R.id.first_name_et);
-                TextInputEditText lastNameEt = (TextInputEditText) dialog.findViewById(R.id.last_name_et);
-                TextInputEditText emailEt = (TextInputEditText) dialog.findViewById(R.id.email_et);
-                TextInputEditText mobileNumberEt = (TextInputEditText) dialog.findViewById(R.id.mobile_number_et);
-                TextInputEditText parentMobileNumberEt = (TextInputEditText) dialog.findViewById(R.id.parent_mobile_number_et);
+                TextInputEditText firstNameEt = dialog.findViewById(R.id.first_name_et);
+                TextInputEditText lastNameEt = dialog.findViewById(R.id.last_name_et);
+                TextInputEditText emailEt = dialog.findViewById(R.id.email_et);
+                TextInputEditText mobileNumberEt = dialog.findViewById(R.id.mobile_number_et);
+                TextInputEditText parentMobileNumberEt = dialog.findViewById(R.id.parent_mobile_number_et);
                 String userName = preferences.getString("USER_NAME", "");
                 // The last whitespace-separated word becomes the last name and the words before it
                 // the first name, so "A B C" gives "A B" and "C". An empty name yields [""] and a
@@ -295,8 +292,8 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
                 String userMobile = preferences.getString("USER_MOBILE", "");
                 // The stored number carries a three-character country prefix
                 mobileNumberEt.setText(userMobile.isEmpty() ? "" : userMobile.substring(3));
-                ((AppCompatButton) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new FinishActivityListener(this));
-                ((AppCompatButton) dialog.findViewById(R.id.save_button))
+                dialog.findViewById(R.id.cancel_button).setOnClickListener(new FinishActivityListener(this));
+                dialog.findViewById(R.id.save_button)
                         .setOnClickListener(new UserDetailsSubmitListener(firstNameEt, lastNameEt, emailEt, mobileNumberEt,
                                 parentMobileNumberEt, userName, preferences, userEmail, userMobile, dialog));
                 // Avoids showing a dialog on an activity that is already finishing.
@@ -342,7 +339,7 @@ public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.L
                 b.i.d.t.b_2 children = new b.i.d.t.b_2(snapshot, nodes);
                 b.i.d.t.b_2.a childIterator = new b.i.d.t.b_2.a(children);
                 while (childIterator.hasNext()) {
-                    c_2 child = (c_2) childIterator.next();
+                    c_2 child = childIterator.next();
                     // Each child is stored as an int under its own key, e.g. child "X" with value
                     // 99 stores 99 under "X".
                     preferences.edit().putInt(child.b_4.d(), b.i.d.t.v.y0.n.a.b(child.a_4.m.getValue(), Integer.class).intValue()).apply();

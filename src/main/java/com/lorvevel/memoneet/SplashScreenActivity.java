@@ -49,10 +49,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         //Alpha animation on the logo
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.alpha);
         animation.reset();
-        LinearLayout relativeLayout = activity.findViewById(R.id.ll_logo);
-        relativeLayout.setVisibility(View.VISIBLE);
-        relativeLayout.clearAnimation();
-        relativeLayout.startAnimation(animation);
+        LinearLayout logoLayout = activity.findViewById(R.id.ll_logo);
+        logoLayout.setVisibility(View.VISIBLE);
+        logoLayout.clearAnimation();
+        logoLayout.startAnimation(animation);
 
         //Translate animation on the title, followed by the listener
         Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.translate);

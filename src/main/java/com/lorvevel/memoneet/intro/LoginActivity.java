@@ -27,10 +27,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class LoginActivity extends AppCompatActivity {
 
@@ -158,18 +156,16 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             // One AuthUI instance per FirebaseApp
-            IdentityHashMap<b.i.d.h_2, c_2> instances = c_2.f;
             c_2 authUI;
-            synchronized (instances) {
-                authUI = instances.get(firebaseApp);
+            synchronized (c_2.f) {
+                authUI = c_2.f.get(firebaseApp);
                 if (authUI == null) {
                     authUI = new c_2(firebaseApp);
-                    instances.put(firebaseApp, authUI);
+                    c_2.f.put(firebaseApp, authUI);
                 }
             }
 
             List<c_2.a> selectedProviders = new ArrayList<>();
-            Set<String> providerIds = c_2.c;
             b.g.a.a.h_2.c(providers, "idpConfigs cannot be null");
             if (providers.size() == 1 && providers.get(0).m.equals("anonymous")) {
                 throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
@@ -185,9 +181,8 @@ public class LoginActivity extends AppCompatActivity {
             b.g.a.a.h_2.c("https://app-site.example/privacy-policy", "privacyPolicyUrl cannot be null");
 
             // Verify that the theme resource is a style
-            b.i.d.h_2 themeApp = authUI.a_4;
-            themeApp.a();
-            Context themeContext = themeApp.a_4;
+            authUI.a_4.a();
+            Context themeContext = authUI.a_4.a_4;
             Object[] formatArgs = new Object[0];
             try {
                 if (!"style".equals(themeContext.getResources().getResourceTypeName(R.style.com_facebook_activity_theme))) {
@@ -200,12 +195,10 @@ public class LoginActivity extends AppCompatActivity {
                 selectedProviders.add(new c_2.a.c_3().a());
             }
 
-            b.i.d.h_2 contextApp = authUI.a_4;
-            contextApp.a();
-            Context appContext = contextApp.a_4;
-            b.i.d.h_2 nameApp = authUI.a_4;
-            nameApp.a();
-            String appName = nameApp.b_4;
+            authUI.a_4.a();
+            Context appContext = authUI.a_4.a_4;
+            authUI.a_4.a();
+            String appName = authUI.a_4.b_4;
             b.g.a.a.j.a.b_2 flowParameters = new b.g.a.a.j.a.b_2(appName, selectedProviders, R.style.com_facebook_activity_theme,
                     R.drawable.ic_memoneet, "https://app-site.example/privacy-policy",
                     "https://app-site.example/privacy-policy", false, false, false, false, null, null);

@@ -11,6 +11,7 @@ import app.topics.SubTopicAdapter;
 import app.dialogs.DialogHelper;
 import b.i.b.b.a.f_2;
 
+import com.lorvevel.memoneet.PaymentActivity;
 import com.lorvevel.memoneet.R;
 import com.lorvevel.memoneet.pojos.SubTopicModel;
 import com.google.android.gms.ads.AdView;
@@ -43,7 +44,7 @@ public class SubTopicsActivity extends h_2 {
         final String SP_MEMONEET = "SP_MEMONEET";
         // A missing "premium" flag reads as false, so ads are shown unless the flag was stored as
         // true.
-        boolean savedResponse = getSharedPreferences(SP_MEMONEET, 0).getBoolean("premium", false);
+        boolean savedResponse = getSharedPreferences(SP_MEMONEET, MODE_PRIVATE).getBoolean("premium", false);
         if(savedResponse) {
             AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
@@ -61,7 +62,7 @@ public class SubTopicsActivity extends h_2 {
         }
         RecyclerView recyclerView = findViewById(R.id.sub_topics_recyclerview);
         subTopicsAdapter = new SubTopicAdapter(SubTopicsActivity.this, subTopics, noOfReferrals);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(subTopicsAdapter);
     }
@@ -74,7 +75,7 @@ public class SubTopicsActivity extends h_2 {
         // Check which request we're responding to
         if (requestCode == 5) {
             // Make sure the request was successful
-            if (resultCode == 5) {
+            if (resultCode == PaymentActivity.RESULT_PAID) {
                 DialogHelper.showFAQDialog(this);
             }
         }

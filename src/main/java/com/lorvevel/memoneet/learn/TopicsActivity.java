@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topics.TopicAdapter;
-import app.ui.learn.SubjectsFragment;
 import b.i.b.b.a.f_2;
 
 import com.lorvevel.memoneet.R;
@@ -37,7 +36,7 @@ public class TopicsActivity extends h_2 {
         setContentView(R.layout.activity_topics);
         final String SP_MEMONEET = "SP_MEMONEET";
         // A missing "premium" flag reads as false, so ads are shown by default.
-        boolean savedResponse = getSharedPreferences(SP_MEMONEET, 0).getBoolean("premium", false);
+        boolean savedResponse = getSharedPreferences(SP_MEMONEET, MODE_PRIVATE).getBoolean("premium", false);
         if(savedResponse) {
             AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
@@ -47,7 +46,6 @@ public class TopicsActivity extends h_2 {
             adView.a(adRequest);
         }
         Intent topicsListIntent = getIntent();
-        final int learnIndex = SubjectsFragment.DEFAULT_INDEX;
         // Without a TOPICS extra the adapter gets the initial empty list and shows no rows.
         if (topicsListIntent.hasExtra("TOPICS")) {
             // The cast is unchecked. A non-List extra throws ClassCastException here, and wrong
@@ -56,7 +54,7 @@ public class TopicsActivity extends h_2 {
         }
         RecyclerView recyclerView = findViewById(R.id.topics_recyclerview);
         TopicAdapter topicAdapter = new TopicAdapter(TopicsActivity.this, topics);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(topicAdapter);
     }

@@ -51,7 +51,7 @@ public abstract class FlashCardRoomDatabase extends i_2 {
     public static final i_2.b_2 flashCardCallback = new i_2.b_2() {
         @Override
         public void a(d.w.a.b_2 db) {
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("SP_MEMONEET", 0);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("SP_MEMONEET", Context.MODE_PRIVATE);
             try {
                 PackageInfo packageInfo = context.getPackageManager()
                         .getPackageInfo(context.getPackageName(), 0);
@@ -72,7 +72,7 @@ public abstract class FlashCardRoomDatabase extends i_2 {
                             b.i.d.t.b_2.a childIterator = new b.i.d.t.b_2.a(children);
                             while (childIterator.hasNext()) {
                                 FlashCardModel fc = b.i.d.t.v.y0.n.a.b(
-                                        ((b.i.d.t.c_2) childIterator.next()).a_4.m.getValue(), FlashCardModel.class);
+                                        childIterator.next().a_4.m.getValue(), FlashCardModel.class);
                                 flashCards.add(fc);
                             }
                             // The version is stored only once a snapshot arrives. A cancelled read
@@ -107,16 +107,16 @@ public abstract class FlashCardRoomDatabase extends i_2 {
      * The first call builds the database. Later calls only replace the static context and, if
      * non-null, the listener.
      */
-    public static FlashCardRoomDatabase getInstance(Context mContext, Refreshable context) {
-        FlashCardRoomDatabase.context = mContext;
-        if (context != null) {
-            listener = context;
+    public static FlashCardRoomDatabase getInstance(Context context, Refreshable refreshListener) {
+        FlashCardRoomDatabase.context = context;
+        if (refreshListener != null) {
+            listener = refreshListener;
         }
         if (instance == null) {
             synchronized (FlashCardRoomDatabase.class) {
                 if (instance == null) {
                     i_2.a builder =
-                            g_2.u(mContext.getApplicationContext(),
+                            g_2.u(context.getApplicationContext(),
                                     FlashCardRoomDatabase.class, "flash_card_database");
                     builder.i = false;
                     builder.j = true;
@@ -146,24 +146,24 @@ public abstract class FlashCardRoomDatabase extends i_2 {
 
         @Override
         public Void doInBackground(Void... voids) {
-            for (int listSize = 0; listSize < flashCards.size(); listSize++) {
+            for (int i = 0; i < flashCards.size(); i++) {
                 // The try wraps each card, so one bad card is logged and skipped while the rest
                 // are still written.
                 try {
                     // unique_id and difficulty_level must be numeric strings. Otherwise parseInt
                     // throws and this card is skipped.
-                    int uniqueId = Integer.parseInt(flashCards.get(listSize).getUnique_id());
-                    String question = flashCards.get(listSize).getQuestion();
-                    String answer = flashCards.get(listSize).getAnswer();
-                    String explanation = flashCards.get(listSize).getExplanation();
-                    String topic_name = flashCards.get(listSize).getTopic_name();
-                    int difficulty_level = Integer.parseInt(flashCards.get(listSize).getDifficulty_level());
-                    String option_a = flashCards.get(listSize).getOption_a();
-                    String option_b = flashCards.get(listSize).getOption_b();
-                    String option_c = flashCards.get(listSize).getOption_c();
-                    String option_d = flashCards.get(listSize).getOption_d();
-                    String card_type = flashCards.get(listSize).getCard_type();
-                    String quiz_type = flashCards.get(listSize).getQuiz_type();
+                    int uniqueId = Integer.parseInt(flashCards.get(i).getUnique_id());
+                    String question = flashCards.get(i).getQuestion();
+                    String answer = flashCards.get(i).getAnswer();
+                    String explanation = flashCards.get(i).getExplanation();
+                    String topic_name = flashCards.get(i).getTopic_name();
+                    int difficulty_level = Integer.parseInt(flashCards.get(i).getDifficulty_level());
+                    String option_a = flashCards.get(i).getOption_a();
+                    String option_b = flashCards.get(i).getOption_b();
+                    String option_c = flashCards.get(i).getOption_c();
+                    String option_d = flashCards.get(i).getOption_d();
+                    String card_type = flashCards.get(i).getCard_type();
+                    String quiz_type = flashCards.get(i).getQuiz_type();
                     FlashCard flashCard = new FlashCard(uniqueId, question, answer, explanation, topic_name, difficulty_level, option_a, option_b, option_c, option_d, card_type, quiz_type, 0);
                     if (dao.getCard(uniqueId) == null) {
                         dao.insertCard(flashCard);

@@ -79,21 +79,21 @@ public final class FlashCardRoomDatabase_Impl extends FlashCardRoomDatabase {
         // without the other makes the check below fail. The capacity of 15 equals the column
         // count.
         final HashMap<String, d.u.o.c_2.a> _columnsFlashCardTable = new HashMap<String, d.u.o.c_2.a>(15);
-        _columnsFlashCardTable.put("unique_id", new d.u.o.c_2.a("unique_id", "INTEGER", true, 1, null, 1));
-        _columnsFlashCardTable.put("question", new d.u.o.c_2.a("question", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("answer", new d.u.o.c_2.a("answer", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("explanation", new d.u.o.c_2.a("explanation", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("topic_name", new d.u.o.c_2.a("topic_name", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("difficulty_level", new d.u.o.c_2.a("difficulty_level", "INTEGER", true, 0, null, 1));
-        _columnsFlashCardTable.put("option_a", new d.u.o.c_2.a("option_a", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("option_b", new d.u.o.c_2.a("option_b", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("option_c", new d.u.o.c_2.a("option_c", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("option_d", new d.u.o.c_2.a("option_d", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("card_type", new d.u.o.c_2.a("card_type", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("quiz_type", new d.u.o.c_2.a("quiz_type", "TEXT", false, 0, null, 1));
-        _columnsFlashCardTable.put("nth_review", new d.u.o.c_2.a("nth_review", "INTEGER", true, 0, null, 1));
-        _columnsFlashCardTable.put("date", new d.u.o.c_2.a("date", "INTEGER", false, 0, null, 1));
-        _columnsFlashCardTable.put("completed", new d.u.o.c_2.a("completed", "INTEGER", true, 0, null, 1));
+        _columnsFlashCardTable.put("unique_id", new d.u.o.c_2.a("unique_id", "INTEGER", true, 1, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("question", new d.u.o.c_2.a("question", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("answer", new d.u.o.c_2.a("answer", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("explanation", new d.u.o.c_2.a("explanation", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("topic_name", new d.u.o.c_2.a("topic_name", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("difficulty_level", new d.u.o.c_2.a("difficulty_level", "INTEGER", true, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("option_a", new d.u.o.c_2.a("option_a", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("option_b", new d.u.o.c_2.a("option_b", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("option_c", new d.u.o.c_2.a("option_c", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("option_d", new d.u.o.c_2.a("option_d", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("card_type", new d.u.o.c_2.a("card_type", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("quiz_type", new d.u.o.c_2.a("quiz_type", "TEXT", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("nth_review", new d.u.o.c_2.a("nth_review", "INTEGER", true, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("date", new d.u.o.c_2.a("date", "INTEGER", false, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
+        _columnsFlashCardTable.put("completed", new d.u.o.c_2.a("completed", "INTEGER", true, 0, null, d.u.o.c_2.CREATED_FROM_ENTITY));
         final HashSet<d.u.o.c_2.b_2> _foreignKeysFlashCardTable = new HashSet<d.u.o.c_2.b_2>(0);
         final HashSet<d.u.o.c_2.d_2> _indicesFlashCardTable = new HashSet<d.u.o.c_2.d_2>(0);
         final d.u.o.c_2 _infoFlashCardTable = new d.u.o.c_2("flash_card_table", _columnsFlashCardTable, _foreignKeysFlashCardTable, _indicesFlashCardTable);

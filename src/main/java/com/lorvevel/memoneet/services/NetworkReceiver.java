@@ -20,11 +20,10 @@ public class NetworkReceiver extends BroadcastReceiver {
             ConnectivityManager connectivity =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            // Types 0 and 1 are mobile and Wi-Fi. The dialog shows only when both are
-            // disconnected.
-            if (connectivity.getNetworkInfo(0).getState() ==
+            // The dialog shows only when both mobile and Wi-Fi are disconnected.
+            if (connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
                     NetworkInfo.State.DISCONNECTED &&
-                    connectivity.getNetworkInfo(1).getState() ==
+                    connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
                             NetworkInfo.State.DISCONNECTED) {
 
                 // context must be an h_2, and any other type throws here. A device lacking one

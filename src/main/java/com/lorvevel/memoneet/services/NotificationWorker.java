@@ -55,24 +55,24 @@ public class NotificationWorker extends Worker {
         Date date = new Date();
         // The due-card count picks the branch: nonzero uses the NOTIFICATION_NUMBER_AS cycle, zero
         // uses the NOTIFICATION_NUMBER_BS cycle.
-        int CardsToReview = flashCardRoomDatabase.flashCardDao().countDue(date);
+        int dueCount = flashCardRoomDatabase.flashCardDao().countDue(date);
 
 
-        if(CardsToReview !=0) {
+        if(dueCount !=0) {
             // The cycle runs 50 → 51 → 52 → 50, and an absent key starts at 50. A stored value
             // outside these matches no case, so title and body stay empty and the counter does not
             // advance.
-            int notificationotp = sharedPreferences.getInt("NOTIFICATION_NUMBER_AS", 50);
-            switch (notificationotp) {
+            int messageNumber = sharedPreferences.getInt("NOTIFICATION_NUMBER_AS", 50);
+            switch (messageNumber) {
                 case 50:
-                    notificationBody = String.format("Revise %s cards today to make sure your yesterday’s effort doesn’t go waste!", CardsToReview);
+                    notificationBody = String.format("Revise %s cards today to make sure your yesterday’s effort doesn’t go waste!", dueCount);
                     notificationTitle = "Revise! Revise! Revise!";
                     saveNumberAs(sharedPreferences, 51);
                     break;
 
                 case 51:
-                    int constraintStart, constraintEnd, finalTopicNumbers = 0, finalTopicReviewed = 0;
-                    String finalTopicName = "";
+                    int rangeStart, rangeEnd, topicCardCount = 0, topicCompletedCount = 0;
+                    String topicName = "";
 
                     ArrayList<TopicModel> topicModelArrayList = new ArrayList<>();
                     TopicModel topicModel0 = new TopicModel("Transport in Plants", 1101000, 1113005);
@@ -107,13 +107,13 @@ public class NotificationWorker extends Worker {
                     // Pick the first (random) topic that has reviewed cards
                     for (TopicModel topic : topicModelArrayList) {
 
-                        constraintStart = topic.getFlashCardStart();
-                        constraintEnd = topic.getFlashCardEnd();
+                        rangeStart = topic.getFlashCardStart();
+                        rangeEnd = topic.getFlashCardEnd();
 
-                        finalTopicReviewed = flashCardRoomDatabase.flashCardDao().countCompletedInRange(constraintStart, constraintEnd);
-                        if (finalTopicReviewed != 0) {
-                            finalTopicName = topic.getTopicName();
-                            finalTopicNumbers = flashCardRoomDatabase.flashCardDao().countCardsInRange(constraintStart, constraintEnd);
+                        topicCompletedCount = flashCardRoomDatabase.flashCardDao().countCompletedInRange(rangeStart, rangeEnd);
+                        if (topicCompletedCount != 0) {
+                            topicName = topic.getTopicName();
+                            topicCardCount = flashCardRoomDatabase.flashCardDao().countCardsInRange(rangeStart, rangeEnd);
                             break;
                         }
 
@@ -123,14 +123,14 @@ public class NotificationWorker extends Worker {
                     // If no topic has reviewed cards, the name stays empty and both counts stay 0,
                     // giving "Just 0 cards remaining". Example: a topic with 40 cards and 15
                     // reviewed gives 40 - 15 = 25 remaining.
-                    notificationTitle = String.format("%s waiting for you", finalTopicName);
-                    notificationBody = String.format("Just %s cards remaining to finish %s Topic.", (finalTopicNumbers - finalTopicReviewed), finalTopicName);
+                    notificationTitle = String.format("%s waiting for you", topicName);
+                    notificationBody = String.format("Just %s cards remaining to finish %s Topic.", (topicCardCount - topicCompletedCount), topicName);
                     saveNumberAs(sharedPreferences, 52);
                     break;
 
                 case 52:
                     notificationTitle = "Never Challenge me!";
-                    notificationBody = String.format("Study Challenge: Awesome work! You studied %s cards. Challenge yourself to study 60 today!", CardsToReview);
+                    notificationBody = String.format("Study Challenge: Awesome work! You studied %s cards. Challenge yourself to study 60 today!", dueCount);
                     saveNumberAs(sharedPreferences, 50);
                     break;
 
@@ -139,16 +139,16 @@ public class NotificationWorker extends Worker {
         } else {
            // The cycle runs 1 → 2 → 3 → 1, and an absent key starts at 1. Any other stored value
            // leaves title and body empty and does not advance.
-           int notificationotp = sharedPreferences.getInt("NOTIFICATION_NUMBER_BS", 1);
-            if(notificationotp == 1){
+           int messageNumber = sharedPreferences.getInt("NOTIFICATION_NUMBER_BS", 1);
+            if(messageNumber == 1){
                 saveNumberBs(sharedPreferences,2);
                 notificationTitle = String.format("Hey %s", userName[0]);
                 notificationBody = "Remembering biology words are hard? Let MemoNeet helps you with that :)";
-            } else if(notificationotp == 2){
+            } else if(messageNumber == 2){
                 saveNumberBs(sharedPreferences,3);
                 notificationTitle = "Hello Future Doctor!";
                 notificationBody = "Did you know about Cardiac Arhythmia? MemoNeet helps you to understand concepts easily!";
-            } else if(notificationotp == 3){
+            } else if(messageNumber == 3){
                 saveNumberBs(sharedPreferences,1);
                 notificationTitle = "Hey MBBS";
                 notificationBody = "Did you know about non-alcoholic cirrhosis, Looks tough right? Learn it easily with MemoNeet!";
@@ -201,12 +201,12 @@ public class NotificationWorker extends Worker {
      * apply() writes in the background. The stored value is what the next run reads to pick its
      * message.
      */
-    public final void saveNumberAs(SharedPreferences sharedPreferences, int notificationotp) {
-        sharedPreferences.edit().putInt("NOTIFICATION_NUMBER_AS", notificationotp).apply();
+    public final void saveNumberAs(SharedPreferences sharedPreferences, int messageNumber) {
+        sharedPreferences.edit().putInt("NOTIFICATION_NUMBER_AS", messageNumber).apply();
 
     }
-    public final void saveNumberBs(SharedPreferences sharedPreferences, int notificationotp) {
-        sharedPreferences.edit().putInt("NOTIFICATION_NUMBER_BS", notificationotp).apply();
+    public final void saveNumberBs(SharedPreferences sharedPreferences, int messageNumber) {
+        sharedPreferences.edit().putInt("NOTIFICATION_NUMBER_BS", messageNumber).apply();
 
     }
 }
