@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A fragment: a piece of UI hosted by an activity (d.m.a.e_2). The host's fragment manager
+ * A fragment: a piece of UI hosted by an activity (FragmentActivity). The host's fragment manager
  * (d.m.a.j_2) attaches it, calls T (onCreate), U (onCreateView) and c0 (onResume).
  * The obfuscated and the real names reach the same thing.
  */
@@ -18,7 +18,7 @@ public class Fragment {
     /** mCalled: set by c0() (onResume). */
     public boolean P;
 
-    private d.m.a.e_2 mHost;
+    private FragmentActivity mHost;
     private Bundle mArguments;
     private View mView;
     private boolean mCreated;
@@ -46,7 +46,7 @@ public class Fragment {
     }
 
     /** getActivity: the host activity, non-null from attach on. */
-    public d.m.a.e_2 p() {
+    public FragmentActivity p() {
         return mHost;
     }
 
@@ -100,7 +100,7 @@ public class Fragment {
     // ---- Host hooks, called by the fragment manager (d.m.a.j_2) ----
 
     /** Attaches to the host, then onCreate (once) and onCreateView (once); returns the view. */
-    public View performAttachAndCreate(d.m.a.e_2 host, ViewGroup container) {
+    public View performAttachAndCreate(FragmentActivity host, ViewGroup container) {
         mHost = host;
         if (!mCreated) {
             mCreated = true;

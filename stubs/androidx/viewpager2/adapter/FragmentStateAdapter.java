@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -17,10 +18,10 @@ import java.util.Map;
  */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentViewHolder> {
 
-    private final d.m.a.e_2 mHostActivity;
+    private final FragmentActivity mHostActivity;
     private final Map<Integer, Fragment> mPageFragments = new HashMap<>();
 
-    public FragmentStateAdapter(d.m.a.e_2 fragmentActivity) {
+    public FragmentStateAdapter(FragmentActivity fragmentActivity) {
         mHostActivity = fragmentActivity;
     }
 

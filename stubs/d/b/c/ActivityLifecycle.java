@@ -12,9 +12,9 @@ import java.util.List;
 public class ActivityLifecycle {
 
     static final int CREATED = 0;
-    static final int RESUMED = 1;
-    static final int PAUSED = 2;
-    static final int DESTROYED = 3;
+    public static final int RESUMED = 1;
+    public static final int PAUSED = 2;
+    public static final int DESTROYED = 3;
 
     private final List<Object> observers = new ArrayList<>();
     private int state = CREATED;
@@ -30,7 +30,7 @@ public class ActivityLifecycle {
         }
     }
 
-    void moveTo(int newState) {
+    public void moveTo(int newState) {
         if (state == newState || state == DESTROYED) {
             return;
         }

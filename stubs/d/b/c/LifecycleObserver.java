@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle (a lifecycle observer of an AppCompat activity).
 package d.b.c;
 
-/** Optional callbacks for objects registered with h_2.n_2.a(...). */
+/** Optional callbacks for objects registered with AppCompatActivity.n_2.a(...). */
 public interface LifecycleObserver {
     default void onHostResume() {
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +17,11 @@ import java.util.List;
  */
 public class j_2 {
 
-    private final e_2 mHost;
+    private final FragmentActivity mHost;
     private final List<Fragment> mAdded = new ArrayList<>();
     private boolean mHostResumed;
 
-    public j_2(e_2 host) {
+    public j_2(FragmentActivity host) {
         mHost = host;
     }
 
@@ -60,14 +61,14 @@ public class j_2 {
         }
     }
 
-    void dispatchResume() {
+    public void dispatchResume() {
         mHostResumed = true;
         for (Fragment fragment : new ArrayList<>(mAdded)) {
             fragment.performResume();
         }
     }
 
-    void dispatchPause() {
+    public void dispatchPause() {
         mHostResumed = false;
         for (Fragment fragment : new ArrayList<>(mAdded)) {
             fragment.performPause();

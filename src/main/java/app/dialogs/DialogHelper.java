@@ -31,9 +31,9 @@ import com.lorvevel.memoneet.utils.FButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.i.b.g_2;
-import d.m.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Static builders for the app's dialogs. Each shows its dialog only while the activity is not
@@ -52,7 +52,7 @@ public class DialogHelper {
      * Not wrapped in try/catch, so a failed view lookup propagates to the caller. Cancelable, so
      * back also closes it without running the finish button's listener.
      */
-    public static void showSummaryDialog(h_2 activity, String msg, int correctCount, int wrongCount) {
+    public static void showSummaryDialog(AppCompatActivity activity, String msg, int correctCount, int wrongCount) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.summary_practice_dialog);
@@ -109,7 +109,7 @@ public class DialogHelper {
      * calls callback.refresh(). A null explanation throws at isEmpty and is logged, and no sheet
      * appears.
      */
-    public static void showCorrectWrongBottomSheetDialog(e_2 activity,
+    public static void showCorrectWrongBottomSheetDialog(FragmentActivity activity,
                                        String correctAnswer, String explanation,
                                        boolean answeredCorrectly, Refreshable callback) {
         try {
@@ -200,7 +200,7 @@ public class DialogHelper {
      * Not cancelable. The finish button dismisses it only once the network check passes; otherwise
      * it shows a toast and the dialog stays open.
      */
-    public static void showInternetErrorDialog(h_2 activity) {
+    public static void showInternetErrorDialog(AppCompatActivity activity) {
         try {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -247,7 +247,7 @@ public class DialogHelper {
      * Uses the full width from g_2.F without the 90–95% scaling of the other dialogs, and is
      * cancelable.
      */
-    public static void showHowToUseDialog(h_2 activity) {
+    public static void showHowToUseDialog(AppCompatActivity activity) {
         try {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -388,7 +388,7 @@ public class DialogHelper {
      * The upgrade button starts PaymentActivity with "premium" through startActivity, so no result
      * comes back, and it leaves this dialog open. Only close or back dismisses it.
      */
-    public static void showPremiumDialog(final h_2 activity) {
+    public static void showPremiumDialog(final AppCompatActivity activity) {
         try {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

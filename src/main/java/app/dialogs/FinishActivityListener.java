@@ -2,15 +2,15 @@ package app.dialogs;
 
 import android.view.View;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Finishes the activity on click and dismisses no dialog itself.
  */
 public final class FinishActivityListener implements View.OnClickListener {
-    public final h_2 activity;
+    public final AppCompatActivity activity;
 
-    public FinishActivityListener(h_2 activity) {
+    public FinishActivityListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

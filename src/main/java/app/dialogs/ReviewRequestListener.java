@@ -10,20 +10,20 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.Objects;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Carries the summary values so the same summary dialog can be shown on either branch. activity is
- * an h_2 because showSummaryDialog takes one.
+ * an AppCompatActivity because showSummaryDialog takes one.
  */
 public final class ReviewRequestListener implements b.i.b.d.a.i.a<ReviewInfo> {
     public final b.i.b.d.a.g.c_2 reviewManager;
-    public final h_2 activity;
+    public final AppCompatActivity activity;
     public final String summaryText;
     public final int correctCount;
     public final int wrongCount;
 
-    public ReviewRequestListener(b.i.b.d.a.g.c_2 reviewManager, h_2 activity, String summaryText, int correctCount, int wrongCount) {
+    public ReviewRequestListener(b.i.b.d.a.g.c_2 reviewManager, AppCompatActivity activity, String summaryText, int correctCount, int wrongCount) {
         this.reviewManager = reviewManager;
         this.activity = activity;
         this.summaryText = summaryText;

@@ -39,7 +39,7 @@ import com.lorvevel.memoneet.localroomdatabase.FlashCardRoomDatabase;
 import com.lorvevel.memoneet.pojos.SubTopicModel;
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.i.b.g_2;
 
 import java.util.Arrays;
@@ -52,13 +52,13 @@ import java.util.List;
  */
 public class SubTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final h_2 activity;
+    public final AppCompatActivity activity;
     public final List<SubTopicModel> subTopics;
     public final int freeTopicCount;
     public b.i.b.b.a.d0.a rewardedAd;
     public SharedPreferences preferences;
 
-    public SubTopicAdapter(h_2 activity, List<SubTopicModel> subTopics, int freeTopicCount){
+    public SubTopicAdapter(AppCompatActivity activity, List<SubTopicModel> subTopics, int freeTopicCount){
         this.activity = activity;
         this.subTopics = subTopics;
         this.freeTopicCount = freeTopicCount;

@@ -20,7 +20,7 @@ import com.lorvevel.memoneet.localroomdatabase.FlashCardRoomDatabase;
 import com.lorvevel.memoneet.pojos.SubTopicModel;
 import com.lorvevel.memoneet.pojos.TopicModel;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -31,12 +31,12 @@ import java.util.List;
  */
 public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public h_2 activity;
+    public AppCompatActivity activity;
     public List<TopicModel> topics;
     public boolean unlocked = true;
     public SharedPreferences preferences;
 
-    public TopicAdapter(h_2 activity, List<TopicModel> topics){
+    public TopicAdapter(AppCompatActivity activity, List<TopicModel> topics){
         this.activity = activity;
         this.topics = topics;
     }

@@ -58,7 +58,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d.b.c.g_2;
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.c0.p;
 import d.c0.u;
 import d.c0.x.l;
@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Hosts the three pages and acts as the listener for the force-update dialog.
  */
-public class HomeBottomNavigationActivity extends h_2 implements ContextHolder.Listener {
+public class HomeBottomNavigationActivity extends AppCompatActivity implements ContextHolder.Listener {
     public static final String TAG = HomeBottomNavigationActivity.class.getSimpleName();
 
     public ViewPager viewPager;

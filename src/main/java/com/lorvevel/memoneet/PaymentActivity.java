@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import billing.BillingStandIn;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  * users/<USER_ID>/payment_details, which the home screen turns into the unlock flag, and returns
  * result 5. An unpaid one shows a toast, returns no result and unlocks nothing.
  */
-public class PaymentActivity extends h_2 {
+public class PaymentActivity extends AppCompatActivity {
 
     public static final int RESULT_PAID = 5;
 

@@ -73,7 +73,7 @@ import java.util.List;
  * read the static fields below directly, so those fields must be set before the adapter builds any
  * page.
  */
-public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
+public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActivity implements Refreshable {
 
     /**
      * Static, so it outlives this activity and is shared with any other instance. onCreate only
@@ -351,7 +351,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
     // The pager adapter, which provides the pages to the view pager widget.
     public class CardPagerAdapter extends FragmentStateAdapter {
 
-        public CardPagerAdapter(d.m.a.e_2 fa) {
+        public CardPagerAdapter(androidx.fragment.app.FragmentActivity fa) {
             super(fa);
         }
 
@@ -853,7 +853,7 @@ public class FlashCardLearnActivity extends d.b.c.h_2 implements Refreshable {
             layoutParams.topMargin = 20;
             layoutParams.setGravity(Gravity.CENTER);
 
-            Typeface font = d.i.c.b.h_2.a(p(), R.font.roboto);
+            Typeface font = androidx.core.content.res.ResourcesCompat.getFont(p(), R.font.roboto);
 
             final TextView button = new TextView(p());
 

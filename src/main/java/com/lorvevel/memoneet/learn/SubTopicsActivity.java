@@ -16,7 +16,7 @@ import com.lorvevel.memoneet.R;
 import com.lorvevel.memoneet.pojos.SubTopicModel;
 import com.google.android.gms.ads.AdView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Screen listing the sub topics passed in the launching intent. Ads are hidden for premium users.
  */
-public class SubTopicsActivity extends h_2 {
+public class SubTopicsActivity extends AppCompatActivity {
     public List<SubTopicModel> subTopics = new ArrayList<SubTopicModel>();
     public SubTopicAdapter subTopicsAdapter;
     public int noOfReferrals;

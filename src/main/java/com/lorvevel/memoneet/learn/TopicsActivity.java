@@ -14,7 +14,7 @@ import com.lorvevel.memoneet.R;
 import com.lorvevel.memoneet.pojos.TopicModel;
 import com.google.android.gms.ads.AdView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Screen listing the topics passed in the launching intent. Ads are hidden for premium users.
  */
-public class TopicsActivity extends h_2 {
+public class TopicsActivity extends AppCompatActivity {
     public List<TopicModel> topics = new ArrayList<TopicModel>();
 
     @Override

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.dialogs.DialogHelper;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class NetworkReceiver extends BroadcastReceiver {
 
@@ -26,10 +26,10 @@ public class NetworkReceiver extends BroadcastReceiver {
                     connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
                             NetworkInfo.State.DISCONNECTED) {
 
-                // context must be an h_2, and any other type throws here. A device lacking one
+                // context must be an AppCompatActivity, and any other type throws here. A device lacking one
                 // network type returns null above. Both cases end in the catch and produce only a
                 // log line.
-                DialogHelper.showInternetErrorDialog((h_2) context);
+                DialogHelper.showInternetErrorDialog((AppCompatActivity) context);
             }
         } catch (Throwable e) {
             Log.e("Network", "Network Status Failed: ", e);
