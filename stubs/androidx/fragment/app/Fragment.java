@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * A fragment: a piece of UI hosted by an activity (FragmentActivity). The host's fragment manager
- * (d.m.a.j_2) attaches it, calls T (onCreate), U (onCreateView) and c0 (onResume).
- * The obfuscated and the real names reach the same thing.
+ * (d.m.a.j_2) attaches it, calls T (onCreate), onCreateView and c0 (onResume).
  */
 public class Fragment {
 
@@ -31,11 +30,6 @@ public class Fragment {
     public void T(Bundle savedInstanceState) {
     }
 
-    /** onCreateView under its obfuscated name; the base reaches the real-named one. */
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
@@ -50,11 +44,6 @@ public class Fragment {
         return mHost;
     }
 
-    /** getResources under its obfuscated name. */
-    public Resources F() {
-        return getResources();
-    }
-
     public Resources getResources() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
@@ -67,21 +56,11 @@ public class Fragment {
         return getResources().getString(resId);
     }
 
-    /** startActivity under its obfuscated name. */
-    public void A0(Intent intent) {
-        startActivity(intent);
-    }
-
     public void startActivity(Intent intent) {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         mHost.startActivity(intent);
-    }
-
-    /** setArguments under its obfuscated name. */
-    public void s0(Bundle args) {
-        setArguments(args);
     }
 
     public void setArguments(Bundle args) {
@@ -92,7 +71,7 @@ public class Fragment {
         return mArguments;
     }
 
-    /** The view made by U/onCreateView, or null before that (or when it made none). */
+    /** The view made by onCreateView, or null before that (or when it made none). */
     public View getView() {
         return mView;
     }
@@ -108,7 +87,7 @@ public class Fragment {
         }
         if (mView == null) {
             LayoutInflater inflater = host.getLayoutInflater();
-            mView = U(inflater, container, null);
+            mView = onCreateView(inflater, container, null);
         }
         return mView;
     }

@@ -67,11 +67,6 @@ public class ViewPager2 extends PagingLayout {
         return mCurItem;
     }
 
-    /** setCurrentItem(item, smoothScroll) under its obfuscated name. */
-    public void c(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
-
     public void setCurrentItem(int item, boolean smoothScroll) {
         if (mAdapter == null || mAdapter.getItemCount() <= 0) {
             return;

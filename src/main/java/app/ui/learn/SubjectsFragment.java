@@ -29,7 +29,7 @@ public class SubjectsFragment extends Fragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment adds the returned view to container itself.
         // Attaching it here too would make that later add fail.
         View subjectsView = inflater.inflate(R.layout.fragment_subjects, container, false);
@@ -68,7 +68,7 @@ public class SubjectsFragment extends Fragment {
                 // be too, or bundling the extra fails. The receiver can only read it back under
                 // the exact key TOPICS.
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -81,7 +81,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic3 = new TopicModel("Structural Organisation In Animals", 70101, 70815);
                 topics = Arrays.asList(topic1, topic2, topic3);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -96,7 +96,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic3 = new TopicModel("Cell Cycle and Division", 100101, 101117);
                 topics = Arrays.asList(topic1, topic2, topic3);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -114,7 +114,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic5 = new TopicModel("Plant Growth and Development", 1501001, 1507019);
                 topics = Arrays.asList(topic1, topic2, topic3, topic4, topic5);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -131,7 +131,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic7 = new TopicModel("Chemical Coordination & Integration", 2201001, 2214002);
                 topics = Arrays.asList(topic1, topic2, topic3, topic4, topic5, topic6, topic7);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -145,7 +145,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic4 = new TopicModel("Reproductive Health", 260101, 261124);
                 topics = Arrays.asList(topic1, topic2, topic3, topic4);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -158,7 +158,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic3 = new TopicModel("Evolution", 290101, 291330);
                 topics = Arrays.asList(topic1, topic2, topic3);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -171,7 +171,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic3 = new TopicModel("Microbes in Human Welfare", 320101, 320915);
                 topics = Arrays.asList(topic1, topic2, topic3);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -184,7 +184,7 @@ public class SubjectsFragment extends Fragment {
                 // This is the smallest list here, with two topics. No button passes an empty list.
                 topics = Arrays.asList(topic1, topic2);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
         });
 
@@ -199,7 +199,7 @@ public class SubjectsFragment extends Fragment {
                 TopicModel topic4 = new TopicModel("Environmental Issues", 380101, 381219);
                 topics = Arrays.asList(topic1, topic2, topic3, topic4);
                 intent.putExtra("TOPICS", (Serializable) topics);
-                A0(intent);
+                startActivity(intent);
             }
 
         });

@@ -48,7 +48,7 @@ public class IntroActivity extends f.a.a.a.a {
         bundle.putStringArray("needed_permission", null);
         bundle.putStringArray("possible_permission", null);
 
-        fragmentSlide.s0(bundle);
+        fragmentSlide.setArguments(bundle);
         Q(fragmentSlide);
 
         i_2 fragmentSlide2 = new i_2();
@@ -60,7 +60,7 @@ public class IntroActivity extends f.a.a.a.a {
         bundle2.putString("description", "\n- A Picture is Worth a Thousand Words\n\n - Learning will be easier with Images \n\n- Images are the simplest and the most effective way to make sure that the information gets stored as a Long-Term Memory");
         bundle2.putStringArray("needed_permission", null);
         bundle2.putStringArray("possible_permission", null);
-        fragmentSlide2.s0(bundle2);
+        fragmentSlide2.setArguments(bundle2);
         Q(fragmentSlide2);
 
         i_2 fragmentSlide3 = new i_2();
@@ -72,7 +72,7 @@ public class IntroActivity extends f.a.a.a.a {
         bundle3.putString("description", "\n- FlashCard Technique is a proven way to Improve Memory Retention \n\n - I-Repeat Technology offers Personalized Smart way of Learning \n\n - Whats more? Get Started! \n - Happy Learning!");
         bundle3.putStringArray("needed_permission", null);
         bundle3.putStringArray("possible_permission", null);
-        fragmentSlide3.s0(bundle3);
+        fragmentSlide3.setArguments(bundle3);
         Q(fragmentSlide3);
 
         Q(new HowToUseSlide());

@@ -143,7 +143,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 Log.e(DialogHelper.TAG, "showLearnSummaryDialog failed", e);
             }
         } else {
-            pager.c(pager.getCurrentItem() + 1, true);
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         }
     }
 
@@ -252,7 +252,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
         pager.setPageTransformer(new CardPageTransformer());
         // The value passed is the position saved for this topic, or 0 when none is stored. It
         // depends on the key having been replaced above, so this line must stay after that block.
-        pager.c(prefs.getInt(ContinuationKeys.LEARN_CONTINUATION, 0), false);
+        pager.setCurrentItem(prefs.getInt(ContinuationKeys.LEARN_CONTINUATION, 0), false);
 
         // Showing Instructions for the first 5 openings
         int count = prefs.getInt("INSTRUCTION_COUNT", 0);
@@ -300,12 +300,12 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
 
             // Index 0, the first card.
             case R.id.start:
-                pager.c(0, false);
+                pager.setCurrentItem(0, false);
                 return true;
 
             // The same saved position that onBackPressed writes.
             case R.id.button_continue:
-                pager.c(prefs.getInt(ContinuationKeys.LEARN_CONTINUATION, 0), false);
+                pager.setCurrentItem(prefs.getInt(ContinuationKeys.LEARN_CONTINUATION, 0), false);
                 return true;
 
             case android.R.id.home:
@@ -326,7 +326,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                         // Empty input is ignored; otherwise card 1 maps to index 0 and card 12 to
                         // index 11.
                         if (!input.getText().toString().isEmpty())
-                            pager.c(Integer.parseInt(input.getText().toString()) - 1, false);
+                            pager.setCurrentItem(Integer.parseInt(input.getText().toString()) - 1, false);
                     }
                 };
 
@@ -387,7 +387,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 // FLASH_CARD_NUMBER is 1-based text, e.g. position 0 gives "1". The fragments
                 // parse it back for their progress bars.
                 data.putString("FLASH_CARD_NUMBER", String.valueOf(position + 1));
-                learn_card_fragment.s0(data);
+                learn_card_fragment.setArguments(data);
                 return learn_card_fragment;
             } else if (flashCards.get(position).type.equalsIgnoreCase("mcq") || flashCards.get(position).type.equalsIgnoreCase("py")) {
                 // Only the quiz types call updateSchedule; "no" cards are marked seen but not
@@ -397,7 +397,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 Bundle data = new Bundle();
                 data.putSerializable("FLASH_CARD", flashCards.get(position));
                 data.putString("FLASH_CARD_NUMBER", String.valueOf(position + 1));
-                quiz_card_fragment.s0(data);
+                quiz_card_fragment.setArguments(data);
                 return quiz_card_fragment;
             } else if (flashCards.get(position).type.equalsIgnoreCase("fillup")) {
                 database.flashCardDao().updateSchedule(flashCards.get(position).id, d.i.b.g_2.G(1));
@@ -405,7 +405,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 Bundle data = new Bundle();
                 data.putSerializable("FLASH_CARD", flashCards.get(position));
                 data.putString("FLASH_CARD_NUMBER", String.valueOf(position + 1));
-                quiz_card_fragment.s0(data);
+                quiz_card_fragment.setArguments(data);
                 return quiz_card_fragment;
             } else if (flashCards.get(position).type.equalsIgnoreCase("match")) {
                 database.flashCardDao().updateSchedule(flashCards.get(position).id, d.i.b.g_2.G(1));
@@ -413,7 +413,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 Bundle data = new Bundle();
                 data.putSerializable("FLASH_CARD", flashCards.get(position));
                 data.putString("FLASH_CARD_NUMBER", String.valueOf(position + 1));
-                quiz_card_fragment.s0(data);
+                quiz_card_fragment.setArguments(data);
                 return quiz_card_fragment;
             } else if (flashCards.get(position).type.equalsIgnoreCase("order")) {
                 database.flashCardDao().updateSchedule(flashCards.get(position).id, d.i.b.g_2.G(1));
@@ -421,7 +421,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 Bundle data = new Bundle();
                 data.putSerializable("FLASH_CARD", flashCards.get(position));
                 data.putString("FLASH_CARD_NUMBER", String.valueOf(position + 1));
-                quiz_card_fragment.s0(data);
+                quiz_card_fragment.setArguments(data);
                 return quiz_card_fragment;
             } else {
                 // An unknown type gets a fragment with no arguments, which shows the layout and ad
@@ -557,11 +557,11 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 public void onClick(View v) {
                     answerSelected = true;
                     selectedAnswer = optionA.getText().toString();
-                    optionA.setButtonColor(F().getColor(R.color.light_blue));
-                    optionB.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionC.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionD.setButtonColor(F().getColor(R.color.light_yellow));
-                    checkButton.setButtonColor(F().getColor(R.color.colorPrimary));
+                    optionA.setButtonColor(getResources().getColor(R.color.light_blue));
+                    optionB.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionD.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             });
 
@@ -570,11 +570,11 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 public void onClick(View v) {
                     answerSelected = true;
                     selectedAnswer = optionB.getText().toString();
-                    optionA.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionB.setButtonColor(F().getColor(R.color.light_blue));
-                    optionC.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionD.setButtonColor(F().getColor(R.color.light_yellow));
-                    checkButton.setButtonColor(F().getColor(R.color.colorPrimary));
+                    optionA.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionB.setButtonColor(getResources().getColor(R.color.light_blue));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionD.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             });
 
@@ -583,11 +583,11 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 public void onClick(View v) {
                     answerSelected = true;
                     selectedAnswer = optionC.getText().toString();
-                    optionA.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionB.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionC.setButtonColor(F().getColor(R.color.light_blue));
-                    optionD.setButtonColor(F().getColor(R.color.light_yellow));
-                    checkButton.setButtonColor(F().getColor(R.color.colorPrimary));
+                    optionA.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionB.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_blue));
+                    optionD.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             });
 
@@ -596,11 +596,11 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 public void onClick(View v) {
                     answerSelected = true;
                     selectedAnswer = optionD.getText().toString();
-                    optionA.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionB.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionC.setButtonColor(F().getColor(R.color.light_yellow));
-                    optionD.setButtonColor(F().getColor(R.color.light_blue));
-                    checkButton.setButtonColor(F().getColor(R.color.colorPrimary));
+                    optionA.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionB.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionC.setButtonColor(getResources().getColor(R.color.light_yellow));
+                    optionD.setButtonColor(getResources().getColor(R.color.light_blue));
+                    checkButton.setButtonColor(getResources().getColor(R.color.colorPrimary));
                 }
             });
 
@@ -650,36 +650,36 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                             // others keep their colours. When it is wrong, every other option
                             // turns red and the correct one green.
                             if (!selectedAnswer.equals(correctAnswer)) {
-                                optionA.setButtonColor(F().getColor(R.color.red));
+                                optionA.setButtonColor(getResources().getColor(R.color.red));
                             }
                         } else {
-                            optionA.setButtonColor(F().getColor(R.color.light_green));
+                            optionA.setButtonColor(getResources().getColor(R.color.light_green));
                         }
 
                         if (!optionB.getText().toString().equals(correctAnswer)) {
                             if (!selectedAnswer.equals(correctAnswer)) {
-                                optionB.setButtonColor(F().getColor(R.color.red));
+                                optionB.setButtonColor(getResources().getColor(R.color.red));
                             }
                         } else {
-                            optionB.setButtonColor(F().getColor(R.color.light_green));
+                            optionB.setButtonColor(getResources().getColor(R.color.light_green));
                         }
 
                         // For an empty optionC the condition is false and the else branch colours
                         // the button green, but that button is hidden, so nothing shows.
                         if (!finalFlashCard.optionC.isEmpty() && !optionC.getText().toString().equals(correctAnswer)) {
                             if (!selectedAnswer.equals(correctAnswer)) {
-                                optionC.setButtonColor(F().getColor(R.color.red));
+                                optionC.setButtonColor(getResources().getColor(R.color.red));
                             }
                         } else {
-                            optionC.setButtonColor(F().getColor(R.color.light_green));
+                            optionC.setButtonColor(getResources().getColor(R.color.light_green));
                         }
 
                         if (!finalFlashCard.optionD.isEmpty() && !optionD.getText().toString().equals(correctAnswer)) {
                             if (!selectedAnswer.equals(correctAnswer)) {
-                                optionD.setButtonColor(F().getColor(R.color.red));
+                                optionD.setButtonColor(getResources().getColor(R.color.red));
                             }
                         } else {
-                            optionD.setButtonColor(F().getColor(R.color.light_green));
+                            optionD.setButtonColor(getResources().getColor(R.color.light_green));
                         }
                         // listener is the hosting activity cast to Refreshable in onCreateView, so
                         // this page works only in a host that implements it.
@@ -858,8 +858,8 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
             final TextView button = new TextView(p());
 
             button.setLayoutParams(layoutParams);
-            button.setBackground(F().getDrawable(R.drawable.rounded_light_yellow));
-            button.setTextColor(F().getColor(R.color.dark_orange));
+            button.setBackground(getResources().getDrawable(R.drawable.rounded_light_yellow));
+            button.setTextColor(getResources().getColor(R.color.dark_orange));
             button.setGravity(Gravity.CENTER);
             button.setText(key);
             button.setTextSize(28f);
@@ -1072,45 +1072,45 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                         userAnswer = matchQuestionA.getText().toString() + "," + matchAnswerA.getText().toString();
 
                         if (!userAnswer.equalsIgnoreCase(finalFlashCard.optionA)) {
-                            matchAnswerA.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionA.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerA.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionA.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerA.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionA.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerA.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionA.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         userAnswer = matchQuestionB.getText().toString() + "," + matchAnswerB.getText().toString();
 
                         if (!userAnswer.equalsIgnoreCase(finalFlashCard.optionB)) {
-                            matchAnswerB.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionB.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerB.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionB.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerB.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionB.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerB.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionB.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         userAnswer = matchQuestionC.getText().toString() + "," + matchAnswerC.getText().toString();
                         // With fewer than three pairs the condition is false, so slot C is
                         // coloured green, but that slot is hidden.
                         if (questions.size() > 2 && !userAnswer.equalsIgnoreCase(finalFlashCard.optionC)) {
-                            matchAnswerC.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionC.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerC.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionC.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerC.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionC.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerC.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionC.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         userAnswer = matchQuestionD.getText().toString() + "," + matchAnswerD.getText().toString();
                         if (questions.size() > 3 && !userAnswer.equalsIgnoreCase(finalFlashCard.optionD)) {
-                            matchAnswerD.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionD.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerD.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionD.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerD.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionD.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerD.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionD.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         // The dialog receives the card's answer field, not the user's pairs.
@@ -1163,9 +1163,9 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 } else {
                     dropped.animate().setDuration(500);
                     if ((dropped.getId() == R.id.order_answer_1 || dropped.getId() == R.id.order_answer_2 || dropped.getId() == R.id.order_answer_3 || dropped.getId() == R.id.order_answer_4))
-                        dropped.setBackground(F().getDrawable(R.drawable.rounded_light_yellow));
+                        dropped.setBackground(getResources().getDrawable(R.drawable.rounded_light_yellow));
                     else
-                        dropped.setBackground(F().getDrawable(R.drawable.rounded_cyan));
+                        dropped.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
                 }
 
                 // Texts are swapped, so dropping on a filled slot sends the slot's previous text
@@ -1173,7 +1173,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 String tempText = dropped.getText().toString();
                 dropped.setText(dropTarget.getText().toString());
                 dropTarget.setText(tempText);
-                dropTarget.setBackground(F().getDrawable(R.drawable.rounded_cyan));
+                dropTarget.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
             }
             return true;
         }
@@ -1335,43 +1335,43 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                         userAnswer = "1," + matchAnswerA.getText().toString();
 
                         if (!userAnswer.equalsIgnoreCase(finalFlashCard.optionA)) {
-                            matchAnswerA.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionA.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerA.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionA.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerA.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionA.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerA.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionA.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         userAnswer = "2," + matchAnswerB.getText().toString();
 
                         if (!userAnswer.equalsIgnoreCase(finalFlashCard.optionB)) {
-                            matchAnswerB.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionB.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerB.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionB.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerB.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionB.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerB.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionB.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         userAnswer = "3," + matchAnswerC.getText().toString();
                         if (orderList.size() > 2 && !userAnswer.equalsIgnoreCase(finalFlashCard.optionC)) {
-                            matchAnswerC.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionC.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerC.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionC.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerC.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionC.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerC.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionC.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         userAnswer = "4," + matchAnswerD.getText().toString();
                         if (orderList.size() > 3 && !userAnswer.equalsIgnoreCase(finalFlashCard.optionD)) {
-                            matchAnswerD.setBackground(F().getDrawable(R.drawable.rounded_light_red));
-                            matchQuestionD.setBackground(F().getDrawable(R.drawable.rounded_light_red));
+                            matchAnswerD.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
+                            matchQuestionD.setBackground(getResources().getDrawable(R.drawable.rounded_light_red));
                             answer = false;
                         } else {
-                            matchAnswerD.setBackground(F().getDrawable(R.drawable.rounded_light_green));
-                            matchQuestionD.setBackground(F().getDrawable(R.drawable.rounded_light_green));
+                            matchAnswerD.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
+                            matchQuestionD.setBackground(getResources().getDrawable(R.drawable.rounded_light_green));
                         }
 
                         DialogHelper.showCorrectWrongBottomSheetDialog(p(), finalFlashCard.answer, finalFlashCard.explanation, answer, listener);
@@ -1413,15 +1413,15 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
                 } else {
                     dropped.animate().setDuration(500);
                     if ((dropped.getId() == R.id.order_answer_1 || dropped.getId() == R.id.order_answer_2 || dropped.getId() == R.id.order_answer_3 || dropped.getId() == R.id.order_answer_4))
-                        dropped.setBackground(F().getDrawable(R.drawable.rounded_light_yellow));
+                        dropped.setBackground(getResources().getDrawable(R.drawable.rounded_light_yellow));
                     else
-                        dropped.setBackground(F().getDrawable(R.drawable.rounded_cyan));
+                        dropped.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
                 }
 
                 String tempText = dropped.getText().toString();
                 dropped.setText(dropTarget.getText().toString());
                 dropTarget.setText(tempText);
-                dropTarget.setBackground(F().getDrawable(R.drawable.rounded_cyan));
+                dropTarget.setBackground(getResources().getDrawable(R.drawable.rounded_cyan));
             }
             return true;
         }

@@ -63,7 +63,7 @@ public class FlashCardLearnTest {
         assertFalse(instructions.isShowing());
         ViewPager2 pager = learn.findViewById(R.id.pager);
         assertEquals("Cellular organisation", text(page(pager), R.id.answer));
-        pager.c(1, true);
+        pager.setCurrentItem(1, true);
         idle();
         assertTrue(pick(page(pager), "Metabolism").startsWith("Oops! Correct Answer is:\nGrowth\nExplanation:"));
         continueSheet();
@@ -100,7 +100,7 @@ public class FlashCardLearnTest {
         loadSampleCards();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SP_MEMONEET", Context.MODE_PRIVATE);
         FlashCardLearnActivity learn = learn("10101,10108");
-        ((ViewPager2) learn.findViewById(R.id.pager)).c(3, true);
+        ((ViewPager2) learn.findViewById(R.id.pager)).setCurrentItem(3, true);
         idle();
         learn.onBackPressed();
         assertTrue(learn.isFinishing());
@@ -208,7 +208,7 @@ public class FlashCardLearnTest {
     /** The card's page in a learn session and in a practice session. */
     private static View[] pagesOf(int id) {
         ViewPager2 learnPager = learn("10101,10108").findViewById(R.id.pager);
-        learnPager.c(id - 10101, false);
+        learnPager.setCurrentItem(id - 10101, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashCardPracticeActivity.class)
                 .putExtra(FlashCardPracticeActivity.cardIdsKey, new ArrayList<>(Collections.singletonList(id)));
         Activity practice = Robolectric.buildActivity(FlashCardPracticeActivity.class, intent).setup().get();

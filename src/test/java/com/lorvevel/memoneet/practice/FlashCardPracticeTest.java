@@ -85,7 +85,7 @@ public class FlashCardPracticeTest {
         // right: one step up, next review a day later; a second check of the card changes nothing
         assertEquals(2, dao.getCard(10102).nthReview);
         assertEquals(due + DAY, dao.getCard(10102).date.getTime());
-        pager.c(0, true);
+        pager.setCurrentItem(0, true);
         idle();
         assertTrue(pick(page(pager), "Metabolism").startsWith("Oops!"));
         assertEquals(2, dao.getCard(10102).nthReview);
