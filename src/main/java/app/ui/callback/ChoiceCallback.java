@@ -1,10 +1,10 @@
 package app.ui.callback;
 
-import app.topics.ChoiceHandler;
-
 /**
- * The callback type the choice dialogs hold; onChoice comes from ChoiceHandler.
+ * Receives the user's pick from a two-button choice: true for the accept button, false for the
+ * decline button.
  */
-public interface ChoiceCallback extends ChoiceHandler {
+public interface ChoiceCallback {
 
+    void onChoice(boolean choice);
 }
