@@ -34,11 +34,6 @@ public final class FirebaseAnalytics {
         a.logEvent(name, params);
     }
 
-    /** The same as logEvent. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
     public static class Event {
         public static final String APP_OPEN = "app_open";
         public static final String LOGIN = "login";

@@ -375,7 +375,7 @@ public class FlashCardLearnActivity extends androidx.appcompat.app.AppCompatActi
             event.putString("USER_EMAIL", prefs.getString("USER_EMAIL", ""));
             event.putString("FLASH_CARD_UNIQUEID", String.valueOf(flashCards.get(position).id));
             event.putString("FLASH_CARD_TOPIC", flashCards.get(position).topic);
-            analytics.a("LEARN", event);
+            analytics.logEvent("LEARN", event);
 
             database.flashCardDao().markSeen(flashCards.get(position).id);
             final String type = flashCards.get(position).type;
